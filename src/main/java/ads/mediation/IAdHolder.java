@@ -1,0 +1,9 @@
+package ads.mediation;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface with no methods; only its type is used.
+ */
+public interface IAdHolder extends IInterface {
+}

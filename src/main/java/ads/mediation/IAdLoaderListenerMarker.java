@@ -1,0 +1,6 @@
+package ads.mediation;
+
+import android.os.IInterface;
+
+public interface IAdLoaderListenerMarker extends IInterface {
+}

@@ -1,0 +1,7 @@
+package app.data;
+
+public abstract class AbstractLiteBase extends AbstractMessageBase {
+    protected AbstractLiteBase() {
+        super(null, null, null, null);
+    }
+}

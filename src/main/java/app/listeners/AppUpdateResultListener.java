@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.IntentSender;
+import android.util.Log;
+
+import app.core2.AppUpdateInfo;
+import app.core2.AppUpdateType;
+
+import com.cydelor.minitools.MainActivity;
+
+import tasks.SuccessListener;
+
+import java.util.Objects;
+
+public class AppUpdateResultListener implements SuccessListener {
+    public final MainActivity mainActivity;
+
+    public AppUpdateResultListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+        if (updateInfo.availability == 2 &&
+                updateInfo.getPendingIntent(AppUpdateType.fromValue(0)) != null) {
+            try {
+                // Throws NullPointerException when appUpdateManager is null. The catch below does
+                // not handle that exception.
+                Objects.requireNonNull(mainActivity.appUpdateManager);
+                AppUpdateType updateType = AppUpdateType.fromValue(0);
+                // The pending intent is checked again right before use. A null value ends the
+                // method without starting anything.
+                if (updateInfo.getPendingIntent(updateType) == null) {
+                    return;
+                }
+                // Request code 11 is what the activity's result callback receives for this flow.
+                mainActivity.startIntentSenderForResult(
+                        updateInfo.getPendingIntent(updateType).getIntentSender(),
+                        11, null, 0, 0, 0, null);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        } else if (updateInfo.resultCode == 11) {
+            mainActivity.showUpdateSnackbar();
+        } else {
+            Log.e("InAppBilling", "checkForAppUpdateAvailability: something else");
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cydelor.minitools.MainActivity;
+import com.cydelor.minitools.R;
+import com.cydelor.minitools.SetupBillingProcess;
+
+import java.util.ArrayList;
+
+public class BillingConnectionListener implements x1.e_2 {
+
+    public final SetupBillingProcess billingActivity;
+
+    public BillingConnectionListener(SetupBillingProcess billingActivity) {
+        this.billingActivity = billingActivity;
+    }
+
+    @Override
+    public void b(x1.g_2 billingResult) {
+        // Only a result code of 0 goes on to the product query. Any other code shows a failure and
+        // returns to MainActivity.
+        if (billingResult.a == 0) {
+            // Setup finished; query the in-app product details
+            billingActivity.statusText.setText(R.string.connecting_to_billing_process);
+            // The client's readiness is checked again before querying. If it is not ready, the
+            // user returns to MainActivity.
+            if (billingActivity.billingClient.a()) {
+
+                // The product IDs are copied, so the query works on a snapshot of productIds.
+                ArrayList<String> productIdList = new ArrayList<>(billingActivity.productIds);
+                SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(billingActivity);
+                x1.d_2 client = (x1.d_2) billingActivity.billingClient;
+                x1.g_2 result;
+                if (!client.a()) {
+                    result = x1.n_2.l;
+                } else if (TextUtils.isEmpty("inapp")) {
+                    h4.a_2.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    result = x1.n_2.f;
+                } else {
+                    ArrayList<x1.p_2> skuList = new ArrayList<>();
+                    for (String productId : productIdList) {
+                        if (TextUtils.isEmpty(productId)) {
+                            // One empty product ID throws and aborts the whole query instead of
+                            // being skipped.
+                            throw new IllegalArgumentException("SKU must be set.");
+                        }
+                        skuList.add(new x1.p_2(productId));
+                    }
+                    // The callback receives the result once the query has been scheduled
+                    if (client.e(new l4.c4_2(client, "inapp", skuList, skuDetailsCallback), 30000L,
+                            new androidx.activity.b_2(skuDetailsCallback)) != null) {
+                        // A non-null return means skuDetailsCallback will receive the outcome, so
+                        // nothing more is done here.
+                        return;
+                    }
+                    result = client.b();
+                }
+                // Every path that does not return above reports to the same callback with no
+                // details, so it sees each failure.
+                skuDetailsCallback.a(result, null);
+
+            } else {
+                billingActivity.statusText.setText(R.string.billing_client_not_ready);
+                Toast.makeText(billingActivity, billingActivity.getString(R.string.billing_client_not_ready), Toast.LENGTH_SHORT).show();
+                // Each failure path starts MainActivity and finishes this one, so the billing
+                // screen never stays open afterwards.
+                billingActivity.startActivity(new Intent(billingActivity, MainActivity.class));
+                billingActivity.finish();
+            }
+        } else {
+            billingActivity.statusText.setText(R.string.connection_to_billing_failed);
+            Toast.makeText(billingActivity, billingActivity.getString(R.string.connection_to_billing_failed), Toast.LENGTH_SHORT).show();
+            billingActivity.startActivity(new Intent(billingActivity, MainActivity.class));
+            billingActivity.finish();
+        }
+    }
+
+    @Override
+    public void a() {
+
+        billingActivity.statusText.setText(R.string.disconnected_from_billing);
+        Toast.makeText(billingActivity, billingActivity.getString(R.string.disconnected_from_billing), Toast.LENGTH_SHORT).show();
+        billingActivity.startActivity(new Intent(billingActivity, MainActivity.class));
+        billingActivity.finish();
+    }
+}

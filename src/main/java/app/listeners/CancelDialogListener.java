@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.core.AppDialog;
+import com.cydelor.minitools.SpeedometerActivity;
+
+public class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    public final AppDialog dialog;
+
+    /**
+     * The activity argument is not kept. Any button cancels the stored dialog.
+     */
+    public CancelDialogListener(SpeedometerActivity activity, AppDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialog.cancel();
+    }
+
+
+}

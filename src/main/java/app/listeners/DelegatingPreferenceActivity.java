@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * PreferenceActivity base that sends content, menu, title and lifecycle calls through one lazily
+ * built delegate.
+ */
+public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
+
+    public f.r_2 delegate;
+
+    /**
+     * Builds the delegate on first use, so any override may call this before onCreate has run.
+     */
+    public final f.r_2 getDelegate() {
+        if (delegate == null) {
+            int delegateDefault = f.r_2.p;
+            delegate = new f.g0_2(this, null, null, this);
+        }
+        return delegate;
+    }
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ((f.g0_2) getDelegate()).C();
+    }
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        f.g0_2 d = (f.g0_2) getDelegate();
+        d.J();
+        // x may be null. q(true) is called only when it is set.
+        if (d.x != null) {
+            d.x.q(true);
+        }
+    }
+    @Override
+    public void addContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        // Content calls go only to the delegate. The platform versions are never called from this
+        // class.
+        getDelegate().a(view, params);
+    }
+    @Override
+    public MenuInflater getMenuInflater() {
+        return getDelegate().c();
+    }
+    @Override
+    public void invalidateOptionsMenu() {
+        getDelegate().f();
+    }
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+        getDelegate().g(config);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The delegate gets its setup and saved state before the platform's onCreate runs.
+        getDelegate().e();
+        getDelegate().h(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+    @Override
+    public void onDestroy() {
+        // Base teardown runs first, then the delegate's.
+        super.onDestroy();
+        getDelegate().j();
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        getDelegate().k();
+    }
+    @Override
+    public void onTitleChanged(CharSequence text, int colorId) {
+        super.onTitleChanged(text, colorId);
+        getDelegate().s(text);
+    }
+    @Override
+    public void setContentView(int layoutResID) {
+        getDelegate().n(layoutResID);
+    }
+    @Override
+    public void setContentView(View view) {
+        getDelegate().o(view);
+    }
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        getDelegate().p(view, params);
+    }
+}

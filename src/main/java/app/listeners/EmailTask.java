@@ -1,0 +1,147 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.text.Html;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cydelor.minitools.R;
+
+import java.util.Properties;
+
+/**
+ * Performs the actual task of emailing
+ */
+public class EmailTask extends AsyncTask<Void, Void, Void> {
+    public String subject;
+    public String body;
+
+    public String recipient;
+    public String replyAddress;
+    @SuppressLint("StaticFieldLeak")
+    public Context context;
+
+    //Progress Dialog for User Interaction
+    public ProgressDialog progressDialog;
+
+
+    /**
+     * Start the email task
+     *
+     * @param context   Save a reference to the context.
+     * @param recipient The recipient text.
+     * @param reply     The Reply-To address.
+     * @param subject   The subject line.
+     * @param body      The body text.
+     */
+    public EmailTask(Context context,
+              String recipient, String reply, String subject, String body) {
+        super();
+        this.context = context;
+        this.recipient = recipient;
+        this.replyAddress = reply;
+        this.subject = subject;
+        this.body = body;
+
+    }
+
+    /**
+     * Before starting background thread
+     * Show Progress Dialog
+     */
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        Color.parseColor("#222222");
+
+        // The dialog is created before the background work starts because onPostExecute dismisses
+        // it, so it must not be null by then.
+        progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
+        progressDialog.setIndeterminate(false);
+        // The user cannot dismiss the dialog. It closes only in onPostExecute.
+        progressDialog.setCancelable(false);
+
+        progressDialog.show();
+        // The message view is looked up only after show(), because the dialog builds its views
+        // when first shown.
+        TextView mTextView = (TextView) progressDialog.findViewById(android.R.id.message);
+        mTextView.setTextColor(context.getResources().getColor(R.color.white));
+        mTextView.setText(Html.fromHtml(context.getString(R.string.sending_message_please_wait)));
+
+    }
+
+    /**
+     * Background task to send the email
+     */
+    @Override
+    public Void doInBackground(Void... args) {
+
+        Properties properties = new Properties();
+        // These are JavaMail SMTP settings. The connection uses SSL from the start on port 465,
+        // with authentication turned on.
+        properties.put("mail.smtp.host", "smtp.gmail.com");
+        properties.put("mail.smtp.socketFactory.port", "465");
+        properties.put("mail.smtp.socketFactory.class",
+                "javax.net.ssl.SSLSocketFactory");
+        properties.put("mail.smtp.auth", "true");
+        properties.put("mail.smtp.port", "465");
+
+        //additional setup
+        properties.setProperty("mail.transport.protocol", "smtp");
+        // With fallback off, a failed SSL connection is not retried over a plain socket.
+        properties.put("mail.smtp.socketFactory.fallback", "false");
+        // The session does not wait for the server's reply to QUIT before closing.
+        properties.setProperty("mail.smtp.quitwait", "false");
+
+        c9.i_2 session = c9.i_2.c(properties,
+                new FeedbackAuthenticator(this));
+
+        try {
+            d9.i_2 message = new d9.i_2(session);
+
+
+            message.k(recipient);
+
+            String sendTo = d9.d_2.f(d9.d_2.e(replyAddress, true, false));
+            if (sendTo == null) {
+                message.g("Reply-To");
+            } else {
+                message.i("Reply-To", sendTo);
+            }
+
+            message.a(c9.b_2.q, new d9.d_2("feedback@mail.example"));
+            message.a(c9.b_2.r, new d9.d_2("support@mail.example"));
+            message.j(subject);
+
+            message.k(body);
+
+            c9.k_2.a(message);
+
+        } catch (c9.d_2 e) {
+            // A caught failure still returns normally, so onPostExecute always runs and the dialog
+            // is dismissed.
+            e.printStackTrace();
+        }
+
+        return null;
+
+    }
+
+    /**
+     * Dismiss the progress dialog when done
+     *
+     * @param param unused result
+     */
+    @Override
+    public void onPostExecute(Void param) {
+        super.onPostExecute(param);
+        // This is the only place the non-cancelable dialog is closed.
+        progressDialog.dismiss();
+        Toast.makeText(context, context.getString(R.string.message_sent_succefully), Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.cydelor.minitools.LuxLevels;
+
+/**
+ * Maps the seek bar to a calibration multiplier of progress divided by 10. The label follows the
+ * thumb, and the progress is saved.
+ */
+public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final LuxLevels levels;
+
+    public LightSeekBarListener(LuxLevels levels) {
+        this.levels = levels;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        levels.calibrationFactor = i;
+        // Track width in pixels, without padding.
+        levels.lightSensorMode = levels.calibrateSeekBar.getWidth() - levels.calibrateSeekBar.getPaddingLeft() - levels.calibrateSeekBar.getPaddingRight();
+        // Places the label over the thumb. For example, progress 25 of 100 on a 400 px track gives
+        // 100 px.
+        levels.lightLimit = ((float) levels.calibrateSeekBar.getProgress() / levels.calibrateSeekBar.getMax()) * levels.lightSensorMode;
+        levels.calibrateTextView.setTranslationX(levels.lightLimit);
+        levels.seekbarTextX.setTranslationX(levels.lightLimit);
+        // Progress 25 shows "2.5". That text is then parsed back into calibrationOffset.
+        levels.calibrateTextView.setText(String.valueOf(levels.calibrationFactor / 10.0f));
+
+        String calibrationString = levels.calibrateTextView.getText().toString();
+        levels.calibrationOffset = Float.parseFloat(calibrationString);
+        levels.calibrationText.setText(" (x" + levels.calibrationOffset + ")");
+
+        SharedPreferences preferences = levels.getSharedPreferences("light_seekbar_storage", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt("light_seekbar_key", levels.calibrateSeekBar.getProgress());
+        // Saved on every change. apply() writes to storage in the background.
+        editor.apply();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) { }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // A factor of zero is not kept. The bar moves to 1, which shows x0.1.
+        if (levels.calibrationFactor == 0.0f) {
+            levels.calibrateSeekBar.setProgress(1);
+            levels.calibrationFactor = 0.1f;
+        }
+    }
+}

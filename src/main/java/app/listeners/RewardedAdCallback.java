@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.cydelor.minitools.ProVsLite;
+
+public class RewardedAdCallback extends o2.i_2 {
+
+    public final RewardedAdLoadCallback owner;
+
+    public RewardedAdCallback(RewardedAdLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        Log.d("--> Rewarded AdMob : ", "Ad was dismissed.");
+        // After dismissal a new rewarded ad is requested for the next show.
+        ProVsLite.loadRewardedAd(owner.owner);
+    }
+
+    @Override
+    public void b(o2.a_2 adError) {
+        Log.d("--> Rewarded AdMob : ", "Ad failed to show.");
+    }
+
+    @Override
+    public void c() {
+        Log.d("--> Rewarded AdMob : ", "Ad was shown.");
+        // The reference is cleared once the ad is shown, so this ad is not shown again.
+        owner.owner.rewardedAd = null;
+    }
+}

@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.cydelor.minitools.R;
+
+import java.util.Properties;
+
+/**
+ * Sends the feedback on a background thread while a non-cancelable progress dialog is shown.
+ */
+public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
+
+    /**
+     * The context is held for the whole task and is used on the UI thread in both onPreExecute and
+     * onPostExecute, so it must outlive the send.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public Context context;
+    public ProgressDialog progressDialog;
+
+    public String
+            subject,
+            replyAddress,
+            body,
+            footer;
+
+    public SendFeedbackTask(Context context, String subject, String replyAddress, String body, String footer) {
+        this.context = context;
+        this.subject = subject;
+        this.replyAddress = replyAddress;
+        this.body = body;
+        this.footer = footer;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        //show a progress dialog while the email is prepared and sent
+        progressDialog = ProgressDialog.show(context, "", context.getString(R.string.sending_message_please_wait), false, false);
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+
+        // Port 465 uses implicit SSL through SSLSocketFactory. With fallback false, no plain
+        // connection is tried if SSL fails. With quitwait false, the close does not wait for the
+        // server's reply to QUIT.
+        Properties properties = new Properties();
+        properties.put("mail.smtp.host", "smtp.gmail.com");
+        properties.put("mail.smtp.socketFactory.port", "465");
+        properties.put("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");
+        properties.put("mail.smtp.auth", "true");
+        properties.put("mail.smtp.port", "465");
+        properties.setProperty("mail.transport.protocol", "smtp");
+        properties.put("mail.smtp.socketFactory.fallback", "false");
+        properties.setProperty("mail.smtp.quitwait", "false");
+
+        c9.i_2 session = c9.i_2.c(properties, new FeedbackAuthenticator(this));
+
+        try {
+            d9.i_2 message = new d9.i_2(session);
+
+            message.k(subject);
+
+            // A null result takes the first branch, so a null address is never passed to the
+            // second header call.
+            final String address = d9.d_2.f(d9.d_2.e(replyAddress, true, false));
+            if (address == null) {
+                message.g("Reply-To");
+            } else {
+                message.i("Reply-To", address);
+            }
+
+            message.a(c9.b_2.q, new d9.d_2("inbox@feedback.example"));
+            message.a(c9.b_2.r, new d9.d_2("copy@feedback.example"));
+            message.j(body);
+            message.k(footer);
+
+            c9.k_2.a(message);
+
+        } catch (c9.d_2 e) {
+            // Only this exception type is caught. When it is thrown, null is still returned and
+            // onPostExecute shows the same toast.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    @Override
+    protected void onPostExecute(Void unused) {
+        super.onPostExecute(unused);
+
+        //dismiss progressDialog and notify user
+        progressDialog.dismiss();
+        // Shown after the dialog is dismissed, whatever the outcome of doInBackground.
+        Toast.makeText(context, R.string.received_successfully_thankyou, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public final class BoundedProvider implements SchemaProvider {
+   public static final SchemaProvider INSTANCE = new BoundedProvider();
+}

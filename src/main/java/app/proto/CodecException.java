@@ -1,0 +1,9 @@
+package app.proto;
+
+import java.io.IOException;
+
+public final class CodecException extends IOException {
+    public CodecException(String message) {
+        super(message);
+    }
+}

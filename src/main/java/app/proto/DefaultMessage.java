@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class DefaultMessage extends MessageBuilder {
+    public DefaultMessage() {
+        super(PresetMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class DefaultModelRegistry extends ModelRegistry {
+    public DefaultModelRegistry() {
+        super(RegistryConfig.getDefaultInstance());
+    }
+}

@@ -1,0 +1,23 @@
+package app.proto;
+
+public final class InferenceCommonLogEventEncoder implements o6.d_2 {
+    public static final InferenceCommonLogEventEncoder INSTANCE;
+
+    // Builds the field descriptors with protobuf tags 1 to 3.
+    static {
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new InferenceCommonLogEventEncoder();
+        h7.b_2 builder = FieldChain.next(FieldChain.next(o6.c_2.a("inferenceCommonLogEvent"), new ProtoFieldTag(1, encoding), "options"),
+                new ProtoFieldTag(2, encoding), "imageInfo");
+        builder.K(new ProtoFieldTag(3, encoding));
+        builder.g();
+    }
+
+    // Encoding is not supported; always throws.
+    @Override
+    public final void a(Object obj, Object obj2) {
+        util.ObjectChecks.check(obj);
+        o6.e_2 context = (o6.e_2) obj2;
+        throw null;
+    }
+}

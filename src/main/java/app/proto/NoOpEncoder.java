@@ -1,0 +1,5 @@
+package app.proto;
+
+public final class NoOpEncoder implements SchemaProvider {
+    public static final SchemaProvider ENCODER = new NoOpEncoder();
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+import java.io.Serializable;
+
+public abstract class ToggleBase implements Serializable {
+    public abstract boolean isEnabled();
+}
