@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class EmptyMarker extends MarkerBase {
+public final class EmptyMarker extends JsonNode {
     public static final EmptyMarker INSTANCE = new EmptyMarker();
 
     @Deprecated

@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class MessageInfo implements SchemaInfo {
+import app.data.MessageLite;
+
+public final class MessageInfo implements MessageInfoBase {
    public final MessageLite defaultInstance;
    public final String info;
    public final Object[] objects;

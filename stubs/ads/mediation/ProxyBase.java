@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's binder proxy base class that the ads.mediation proxies and stubs extend.
+package ads.mediation;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class ProxyBase implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
+
+    protected ProxyBase(IBinder remote, String descriptor, int flags) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
