@@ -3,8 +3,10 @@ package app.core;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +43,7 @@ import java.util.concurrent.ScheduledFuture;
 import relay.ResultRunnable;
 
 import app.listeners.ColorPickerClickListener;
+import com.cydelor.minitools.ColorPickerDialog;
 import app.listeners.TextScannerTranslationListener;
 
 import ads.mediation.MediationTarget;
@@ -55,30 +58,30 @@ import settings.SettingsSource;
 import app.dispatch.NestedMenu;
 import app.dispatch.PanelPresenter;
 
-import async.CompletionListener;
-import async.FailureListener;
-import async.Outcome;
-import async.Outcomes;
-import async.ResultContinuation;
-import async.TaskContinuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Continuation;
 
 import bars.BarCallback;
 import bounds.BoundsCallback;
 import callbacks.FailureCallback;
 import callbacks.SuccessCallback;
 import connect.ConnectionHandler;
-import connection.ConnectionFailureListener;
+import com.google.android.gms.common.api.GoogleApiClient;
 import detection.ActivityHolder;
 import detection.DetectionCallback;
 import detection.DetectionResult;
 import errors.ModelException;
 import lists.ListReceiver;
-import maps.CompactMap;
-import models.ModelSource;
+import android.util.ArrayMap;
+import app.proto.ModelSource;
 import nodes.NodeInfo;
 import nodes.NodeProviderApi26;
 import nodes.NodeProviderLegacy;
-import status.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import supply.ValueProvider;
 import sync.Gate;
 import translate.TranslateModelLoader;
@@ -91,22 +94,23 @@ import widgets.WidgetTarget;
  */
 public class DispatchWrapper
         implements
-        Toolbar.f_2,
+        Toolbar.OnMenuItemClickListener,
         PanelPresenter.Callback,
         BoundsCallback,
-        ConnectionFailureListener,
+        GoogleApiClient.OnConnectionFailedListener,
         ListReceiver,
         SettingReader,
         MapSource,
-        ResultContinuation,
+        SuccessContinuation,
         BarCallback,
         ValueProvider,
         FailureCallback,
         SuccessCallback,
-        TaskContinuation,
-        FailureListener,
+        Continuation,
+        OnFailureListener,
         DetectionCallback,
-        CompletionListener
+        OnCompleteListener,
+        ColorPickerDialog.OnColorSelectedListener
 {
     // Selects which of the wrapped roles this instance serves.
     public final int kind;
@@ -120,7 +124,15 @@ public class DispatchWrapper
         this.target = target;
     }
 
-    public DispatchWrapper(androidx.appcompat.widget.j_2 target) {
+    /**
+     * Kind 0: a toolbar menu item goes to the window callback as an options-panel selection.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return ((WindowCallbackHolder) this.target).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+    }
+
+    public DispatchWrapper(androidx.appcompat.widget.ActionMenuPresenter target) {
         this.kind = 1;
         this.target = target;
     }
@@ -132,7 +144,7 @@ public class DispatchWrapper
 
     public DispatchWrapper(
             androidx.appcompat.widget.t_2 target,
-            BaseActivity marker
+            androidx.appcompat.app.AppCompatActivity marker
     ) {
         this.kind = 24;
         this.target = target;
@@ -155,7 +167,7 @@ public class DispatchWrapper
         this.target = new HashMap<>();
     }
 
-    public DispatchWrapper(RecyclerView.l_2 target) {
+    public DispatchWrapper(RecyclerView.LayoutManager target) {
         this.kind = 5;
         this.target = target;
     }
@@ -248,6 +260,14 @@ public class DispatchWrapper
         this.target = target;
     }
 
+    /**
+     * Kind 28: the colour chosen in the colour box becomes the drawing colour.
+     */
+    @Override
+    public void onColorSelected(int color) {
+        ((ColorPickerClickListener) this.target).activity.onColorChanged(color);
+    }
+
     public DispatchWrapper(TextScannerTranslationListener target) {
         this.kind = 29;
         this.target = target;
@@ -267,30 +287,30 @@ public class DispatchWrapper
     public int getChildStart(View view) {
         // Margins are folded in: start subtracts topMargin and getChildEnd adds bottomMargin, so a
         // child's span covers its margins.
-        ViewGroup.MarginLayoutParams params = (RecyclerView.m_2) view.getLayoutParams();
-        return ((RecyclerView.l_2) this.target).G(view) - params.topMargin;
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).G(view) - params.topMargin;
     }
 
     @Override
     public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams params = (RecyclerView.m_2) view.getLayoutParams();
-        return ((RecyclerView.l_2) this.target).A(view) + params.bottomMargin;
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).A(view) + params.bottomMargin;
     }
 
     @Override
     public int getParentStart() {
-        return ((RecyclerView.l_2) this.target).P();
+        return ((RecyclerView.LayoutManager) this.target).P();
     }
 
     @Override
     public int getParentEnd() {
-        RecyclerView.l_2 layoutManager = (RecyclerView.l_2) this.target;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         return layoutManager.o - layoutManager.M();
     }
 
     @Override
     public View getChildAt(int index) {
-        return ((RecyclerView.l_2) this.target).w(index);
+        return ((RecyclerView.LayoutManager) this.target).w(index);
     }
 
     /**
@@ -310,7 +330,7 @@ public class DispatchWrapper
                 return;
             default: {
                 TextScannerTranslationListener listener = (TextScannerTranslationListener) this.target;
-                CompatActivity context = listener.scanner;
+                androidx.appcompat.app.AppCompatActivity context = listener.scanner;
                 // The failure is toasted briefly and also written into translatedText, then the
                 // translate button is shown again (0 is View.VISIBLE).
                 Toast.makeText(context, context.getResources().getString(R.string.failed_to_translate_language), 0).show();
@@ -331,7 +351,7 @@ public class DispatchWrapper
      * Cancels without interrupting, whatever the task's outcome.
      */
     @Override
-    public void onComplete(Outcome task) {
+    public void onComplete(Task task) {
         ((ScheduledFuture) this.target).cancel(false);
     }
 
@@ -343,12 +363,12 @@ public class DispatchWrapper
     }
 
     @Override
-    public void onCloseMenu(androidx.appcompat.view.menu.a_2 menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu instanceof NestedMenu) {
             menu.k().c(false);
         }
 
-        PanelPresenter.Callback callback = ((androidx.appcompat.widget.j_2) this.target).t;
+        PanelPresenter.Callback callback = ((androidx.appcompat.widget.ActionMenuPresenter) this.target).t;
 
         // With no callback set, the close is not forwarded.
         if (callback != null) {
@@ -375,8 +395,8 @@ public class DispatchWrapper
     }
 
     @Override
-    public boolean onOpenSubMenu(androidx.appcompat.view.menu.a_2 menu) {
-        androidx.appcompat.widget.j_2 delegate = (androidx.appcompat.widget.j_2) this.target;
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
+        androidx.appcompat.widget.ActionMenuPresenter delegate = (androidx.appcompat.widget.ActionMenuPresenter) this.target;
         // Opening the root menu r is refused. Any other menu must be a NestedMenu, whose item id
         // is recorded in N before forwarding.
         if (menu == delegate.r) {
@@ -394,7 +414,7 @@ public class DispatchWrapper
         ContentMapLoader delegate = (ContentMapLoader) this.target;
 
         // A null cursor or zero rows yields the immutable empty map, so callers must not modify
-        // the result. Up to 256 rows use CompactMap. More rows use a HashMap with capacity size
+        // the result. Up to 256 rows use ArrayMap. More rows use a HashMap with capacity size
         // and load factor 1.0, which holds every row without resizing (300 rows: table 512).
         // Column 0 is the key and column 1 the value; a repeated key keeps the last row.
         Cursor cursor = delegate.resolver.query(delegate.uri, ContentMapLoader.PROJECTION, null, null, null);
@@ -407,7 +427,7 @@ public class DispatchWrapper
                 extensionMap = Collections.emptyMap();
             } else {
                 if (size <= 256) {
-                    extensionMap = new CompactMap(size);
+                    extensionMap = new ArrayMap<>(size);
                 } else {
                     extensionMap = new HashMap<>(size, 1.0F);
                 }
@@ -423,7 +443,7 @@ public class DispatchWrapper
     }
 
     @Override
-    public Outcome continueOnResult(Object value) {
+    public Task continueOnResult(Object value) {
         VisionDetector detector = (VisionDetector) this.target;
 
         // Only the swap of pending into current is timed and logged as a config activation. The
@@ -434,11 +454,11 @@ public class DispatchWrapper
         stopwatch.stop();
         detector.logger.log(EventType.REMOTE_CONFIG_ACTIVATE, stopwatch);
 
-        return Outcomes.forResult(null);
+        return Tasks.forResult(null);
     }
 
     @Override
-    public void onConnectionFailed(ConnectionStatus status) {
+    public void onConnectionFailed(ConnectionResult status) {
         ((ConnectionHandler) this.target).onConnectionFailed(status);
     }
 
@@ -589,7 +609,7 @@ public class DispatchWrapper
     }
 
     @Override
-    public Object continueWith(Outcome task) throws Exception {
+    public Object continueWith(Task task) throws Exception {
         switch (this.kind) {
             case 24: {
                 androidx.appcompat.widget.t_2 handler = (androidx.appcompat.widget.t_2) this.target;

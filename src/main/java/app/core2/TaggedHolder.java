@@ -17,6 +17,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -31,15 +40,15 @@ import mlevents.EventType;
 import mlevents.DownloadStats;
 import mlevents.DownloadEvent;
 
-import compat.WindowInsetsHolder;
-import compat.ViewInsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import navigation.NavigationPresenter;
-import navigation.NavigationHost;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
 
 import proto.ByteSequence;
 import proto.MessageSchema;
-import proto.OutOfSpaceException;
+import app.proto.OutOfSpaceException;
 import proto.CodedOutput;
 import proto.BaseMessage;
 import proto.ProtoMessage;
@@ -68,13 +77,13 @@ public class TaggedHolder implements
         callbacks.ResultCallback,
         FlagSource,
         com.google.android.gms.ads.mediation.rtb.a_2,
-        connection.ConnectionCallbacks,
-        compat.InsetsListener,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        androidx.core.view.OnApplyWindowInsetsListener,
         listeners.ItemListener,
         deferred.Completer,
-        tasks.SuccessListener,
-        tasks.CompleteListener,
-        tasks.Continuation {
+        OnSuccessListener,
+        OnCompleteListener,
+        Continuation {
     public static TaggedHolder sInstance;
     public final int kind;
     public Object target;
@@ -171,7 +180,7 @@ public class TaggedHolder implements
         kind = 24;
         target = e;
     }
-    public TaggedHolder(NavigationHost u) {
+    public TaggedHolder(ScrimInsetsFrameLayout u) {
         kind = 19;
         target = u;
     }
@@ -199,7 +208,7 @@ public class TaggedHolder implements
         kind = 11;
         target = adsFlags;
     }
-    public TaggedHolder(tasks.TaskSource source) {
+    public TaggedHolder(TaskCompletionSource source) {
         kind = 18;
         target = source;
     }
@@ -305,7 +314,7 @@ public class TaggedHolder implements
     }
 
     @Override
-    public Object then(tasks.Task task) throws mlerrors.ModelException {
+    public Object then(Task task) throws mlerrors.ModelException {
         ((shared.DownloadScheduler) target).pendingTask = null;
         Exception error = task.getException();
         if (error != null) {
@@ -328,7 +337,7 @@ public class TaggedHolder implements
     }
 
     @Override
-    public void onComplete(tasks.Task task) {
+    public void onComplete(Task task) {
         messaging.BindRequest request = (messaging.BindRequest) target;
         int counter = MessagingState.counter;
         request.finish();
@@ -536,47 +545,47 @@ public class TaggedHolder implements
 
     @Override
     public void onResult(Object result) {
-        results.StatusResult statusResult = (results.StatusResult) result;
+        LocationSettingsResult statusResult = (LocationSettingsResult) result;
         Status status = statusResult.status;
         if (status.q <= 0) {
-            tasks.TaskSource source = (tasks.TaskSource) target;
-            results.StatusResponse response = new results.StatusResponse(statusResult);
+            TaskCompletionSource source = (TaskCompletionSource) target;
+            LocationSettingsResponse response = new LocationSettingsResponse(statusResult);
             source.task.setResult(response);
             return;
         }
         if (status.hasResolution()) {
-            tasks.TaskSource source = (tasks.TaskSource) target;
-            apierrors.ResolvableFailure failure = new apierrors.ResolvableFailure(status);
+            TaskCompletionSource source = (TaskCompletionSource) target;
+            ResolvableApiException failure = new ResolvableApiException(status);
             source.task.setException(failure);
             return;
         }
-        tasks.TaskSource source = (tasks.TaskSource) target;
-        apierrors.ApiFailure failure = new apierrors.ApiFailure(status);
+        TaskCompletionSource source = (TaskCompletionSource) target;
+        ApiException failure = new ApiException(status);
         source.task.setException(failure);
     }
 
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
-        if (((NavigationHost) target).insetsRect == null) {
-            ((NavigationHost) target).insetsRect = new Rect();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        if (((ScrimInsetsFrameLayout) target).insetsRect == null) {
+            ((ScrimInsetsFrameLayout) target).insetsRect = new Rect();
         }
-        ((NavigationHost) target).insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-        NavigationPresenter presenter = ((NavigationView) (NavigationHost) target).v;
+        ((ScrimInsetsFrameLayout) target).insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+        NavigationMenuPresenter presenter = ((NavigationView) (ScrimInsetsFrameLayout) target).v;
         Objects.requireNonNull(presenter);
         int top = insets.getTop();
         if (presenter.topInset != top) {
             presenter.topInset = top;
             presenter.updateTopPadding();
         }
-        presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getBottom());
-        ViewInsetsHelper.dispatchInsets(presenter.headerView, insets);
-        ((NavigationHost) target).setWillNotDraw(insets.impl.getSystemInsets().equals(graphics.InsetValues.NONE) || ((NavigationHost) target).foreground == null);
-        ((NavigationHost) target).postInvalidateOnAnimation();
+        presenter.scrollView.setPadding(0, presenter.scrollView.getPaddingTop(), 0, insets.getBottom());
+        ViewCompat.dispatchInsets(presenter.q, insets);
+        ((ScrimInsetsFrameLayout) target).setWillNotDraw(insets.impl.getSystemInsets().equals(androidx.core.graphics.Insets.NONE) || ((ScrimInsetsFrameLayout) target).foreground == null);
+        ((ScrimInsetsFrameLayout) target).postInvalidateOnAnimation();
         return insets.consume();
     }
 
     @Override
-    public int getItemCount() {
+    public int getParentEnd() {
         return ((RecyclerView.LayoutManager) target).n - ((RecyclerView.LayoutManager) target).getPaddingRight();
     }
 
@@ -595,18 +604,18 @@ public class TaggedHolder implements
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((RecyclerView.LayoutManager) target).getPaddingLeft();
     }
 
     @Override
-    public int getDecoratedRight(View view) {
+    public int getChildEnd(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) target).getDecoratedRight(view) + params.rightMargin;
     }
 
     @Override
-    public int getDecoratedLeft(View view) {
+    public int getChildStart(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) target).getDecoratedLeft(view) - params.leftMargin;
     }

@@ -3,16 +3,16 @@ package app.listeners;
 import android.content.IntentSender;
 import android.util.Log;
 
-import app.core2.AppUpdateInfo;
-import app.core2.AppUpdateType;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.cydelor.minitools.MainActivity;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
-public class AppUpdateResultListener implements SuccessListener {
+public class AppUpdateResultListener implements OnSuccessListener {
     public final MainActivity mainActivity;
 
     public AppUpdateResultListener(MainActivity mainActivity) {
@@ -23,12 +23,12 @@ public class AppUpdateResultListener implements SuccessListener {
     public void onSuccess(Object result) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) result;
         if (updateInfo.availability == 2 &&
-                updateInfo.getPendingIntent(AppUpdateType.fromValue(0)) != null) {
+                updateInfo.getPendingIntent(AppUpdateOptions.fromValue(0)) != null) {
             try {
                 // Throws NullPointerException when appUpdateManager is null. The catch below does
                 // not handle that exception.
                 Objects.requireNonNull(mainActivity.appUpdateManager);
-                AppUpdateType updateType = AppUpdateType.fromValue(0);
+                AppUpdateOptions updateType = AppUpdateOptions.fromValue(0);
                 // The pending intent is checked again right before use. A null value ends the
                 // method without starting anything.
                 if (updateInfo.getPendingIntent(updateType) == null) {

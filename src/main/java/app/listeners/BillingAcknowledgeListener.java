@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -11,11 +14,11 @@ import com.cydelor.minitools.SplashActivity;
 /**
  * Handles the result of acknowledging a purchase on the billing screen.
  */
-public class BillingAcknowledgeListener implements x1.b_2 {
+public class BillingAcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final SetupBillingProcess process;
 
     @Override
-    public void a(x1.g_2 result) {
+    public void a(BillingResult result) {
         // Only code 0 counts as success. Any other value shows the error and goes back to the main
         // screen.
         if (result.a == 0) {

@@ -1,5 +1,14 @@
 package app.listeners;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingTimeoutTask;
+import com.android.billingclient.api.SkuDetailsQueryTask;
+import com.android.billingclient.api.SkuProduct;
+import com.google.android.gms.internal.play_billing.BillingLogger;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -10,7 +19,7 @@ import com.cydelor.minitools.SetupBillingProcess;
 
 import java.util.ArrayList;
 
-public class BillingConnectionListener implements x1.e_2 {
+public class BillingConnectionListener implements BillingClientStateListener {
 
     public final SetupBillingProcess billingActivity;
 
@@ -19,7 +28,7 @@ public class BillingConnectionListener implements x1.e_2 {
     }
 
     @Override
-    public void b(x1.g_2 billingResult) {
+    public void b(BillingResult billingResult) {
         // Only a result code of 0 goes on to the product query. Any other code shows a failure and
         // returns to MainActivity.
         if (billingResult.a == 0) {
@@ -32,26 +41,26 @@ public class BillingConnectionListener implements x1.e_2 {
                 // The product IDs are copied, so the query works on a snapshot of productIds.
                 ArrayList<String> productIdList = new ArrayList<>(billingActivity.productIds);
                 SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(billingActivity);
-                x1.d_2 client = (x1.d_2) billingActivity.billingClient;
-                x1.g_2 result;
+                BillingClientImpl client = (BillingClientImpl) billingActivity.billingClient;
+                BillingResult result;
                 if (!client.a()) {
-                    result = x1.n_2.l;
+                    result = BillingResults.l;
                 } else if (TextUtils.isEmpty("inapp")) {
-                    h4.a_2.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    result = x1.n_2.f;
+                    BillingLogger.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    result = BillingResults.f;
                 } else {
-                    ArrayList<x1.p_2> skuList = new ArrayList<>();
+                    ArrayList<SkuProduct> skuList = new ArrayList<>();
                     for (String productId : productIdList) {
                         if (TextUtils.isEmpty(productId)) {
                             // One empty product ID throws and aborts the whole query instead of
                             // being skipped.
                             throw new IllegalArgumentException("SKU must be set.");
                         }
-                        skuList.add(new x1.p_2(productId));
+                        skuList.add(new SkuProduct(productId));
                     }
                     // The callback receives the result once the query has been scheduled
-                    if (client.e(new l4.c4_2(client, "inapp", skuList, skuDetailsCallback), 30000L,
-                            new androidx.activity.b_2(skuDetailsCallback)) != null) {
+                    if (client.e(new SkuDetailsQueryTask(client, "inapp", skuList, skuDetailsCallback), 30000L,
+                            new BillingTimeoutTask(skuDetailsCallback)) != null) {
                         // A non-null return means skuDetailsCallback will receive the outcome, so
                         // nothing more is done here.
                         return;

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.cydelor.minitools.SpeedometerActivity;
 
 public class CancelDialogListener implements DialogInterface.OnClickListener {
 
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * The activity argument is not kept. Any button cancels the stored dialog.
      */
-    public CancelDialogListener(SpeedometerActivity activity, AppDialog dialog) {
+    public CancelDialogListener(SpeedometerActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,19 +3,19 @@ package app.listeners;
 import android.os.SystemClock;
 import android.widget.Chronometer;
 
-import com.cydelor.minitools.SpeedometerTickOwner;
+import com.cydelor.minitools.SpeedometerActivity;
 
 public class ChronometerTickListener implements Chronometer.OnChronometerTickListener {
 
-    public final SpeedometerTickOwner owner;
+    public final SpeedometerActivity owner;
 
-    public ChronometerTickListener(SpeedometerTickOwner speedometerTickOwner) {
-        owner = speedometerTickOwner;
+    public ChronometerTickListener(SpeedometerActivity activity) {
+        owner = activity;
     }
 
     @Override
     public void onChronometerTick(Chronometer chronometer) {
-        owner.activity.tickCount++;
+        owner.tickCount++;
         long time = SystemClock.elapsedRealtime() - chronometer.getBase();
         // Elapsed ms is split into hours, minutes and seconds, e.g. 3,725,000 ms gives 01:02:05.
         // Hours past 99 take three digits.

@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import app.data.AppHelpers;
-import colorpicker.ColorSelectionListener;
+import top.defaults.colorpicker.ColorObserver;
 
-public final class ColorCodePickerColorListener implements ColorSelectionListener {
+public final class ColorCodePickerColorListener implements ColorObserver {
     public final ColorCodePicker picker;
 
     public ColorCodePickerColorListener(ColorCodePicker picker) {
@@ -49,7 +49,7 @@ public final class ColorCodePickerColorListener implements ColorSelectionListene
         ColorCodePicker.NamedColor closest = null;
         while (iterator.hasNext()) {
             ColorCodePicker.NamedColor namedColor = iterator.next();
-            int distance = namedColor.distanceTo(r, g, b, alpha);
+            int distance = namedColor.colorDistance(alpha, r, g, b);
             if (distance < minDistance) {
                 minDistance = distance;
                 closest = namedColor;

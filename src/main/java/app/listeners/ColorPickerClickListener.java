@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.core.DispatchWrapper;
 import app.dialogs.AlertDialogBuilder;
-import com.cydelor.minitools.FingerDrawActivity;
+import com.cydelor.minitools.PaintCanvasActivity;
 
 public class ColorPickerClickListener
         implements View.OnClickListener {
-    public final FingerDrawActivity activity;
+    public final PaintCanvasActivity activity;
 
-    public ColorPickerClickListener(FingerDrawActivity activity) {
+    public ColorPickerClickListener(PaintCanvasActivity activity) {
         this.activity = activity;
     }
 
@@ -24,6 +24,6 @@ public class ColorPickerClickListener
         dialog.setTitle("Select Color");
         dialog.listener = new DispatchWrapper(this);
         dialog.show();
-        FingerDrawActivity.toggleFabMenu(activity);
+        PaintCanvasActivity.toggleMenu(activity);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cydelor.minitools.CompassActivity;
 
@@ -11,7 +11,7 @@ import com.cydelor.minitools.CompassActivity;
  */
 public class CompassDialogCancelListener implements DialogInterface.OnClickListener {
 
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * Creates a listener that cancels the given dialog.
@@ -19,7 +19,7 @@ public class CompassDialogCancelListener implements DialogInterface.OnClickListe
      * @param compassActivity the hosting CompassActivity
      * @param dialog          the dialog to cancel
      */
-    public CompassDialogCancelListener(CompassActivity compassActivity, AppDialog dialog) {
+    public CompassDialogCancelListener(CompassActivity compassActivity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.cydelor.minitools.CompassActivity;
 
-import compat.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Listener that requests fine location permission when the user taps the Snackbar button.
@@ -41,7 +41,7 @@ public class CompassLocationPermissionListener implements View.OnClickListener {
         // Request code 101 identifies this request when the permission result comes back to the
         // activity's callback. The Snackbar is handled right after the request is made, without
         // waiting for the user's answer.
-        PermissionChecker.requestPermissions(compassActivity, new String[]{
+        ActivityCompat.requestPermissions(compassActivity, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION
         }, 101);
         snackbar.a(3);

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cydelor.minitools.ContactusActivity;
 import com.cydelor.minitools.MainActivity;
@@ -15,9 +15,9 @@ import com.cydelor.minitools.R;
 public class ContactUsDialogListener implements View.OnClickListener {
     public final MainActivity mainActivity;
     public final SharedPreferences.Editor editor;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public ContactUsDialogListener(MainActivity mainActivity, SharedPreferences.Editor editor, AppDialog dialog) {
+    public ContactUsDialogListener(MainActivity mainActivity, SharedPreferences.Editor editor, AlertDialog dialog) {
         this.mainActivity = mainActivity;
         this.editor = editor;
         this.dialog = dialog;

@@ -13,27 +13,27 @@ import android.view.ViewGroup;
  */
 public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
 
-    public f.r_2 delegate;
+    public androidx.appcompat.app.AppCompatDelegate delegate;
 
     /**
      * Builds the delegate on first use, so any override may call this before onCreate has run.
      */
-    public final f.r_2 getDelegate() {
+    public final androidx.appcompat.app.AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            int delegateDefault = f.r_2.p;
-            delegate = new f.g0_2(this, null, null, this);
+            int delegateDefault = androidx.appcompat.app.AppCompatDelegate.p;
+            delegate = new androidx.appcompat.app.AppCompatDelegateImpl(this, null, null, this);
         }
         return delegate;
     }
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((f.g0_2) getDelegate()).C();
+        ((androidx.appcompat.app.AppCompatDelegateImpl) getDelegate()).C();
     }
     @Override
     public void onPostResume() {
         super.onPostResume();
-        f.g0_2 d = (f.g0_2) getDelegate();
+        androidx.appcompat.app.AppCompatDelegateImpl d = (androidx.appcompat.app.AppCompatDelegateImpl) getDelegate();
         d.J();
         // x may be null. q(true) is called only when it is set.
         if (d.x != null) {

@@ -8,9 +8,9 @@ import com.cydelor.minitools.BarCodeGenerator;
  * Closes the dialog passed in when its view is clicked.
  */
 public class DialogDismissListener implements android.view.View.OnClickListener {
-      public final f.m_2 dialog;
+      public final androidx.appcompat.app.AlertDialog dialog;
 
-      public DialogDismissListener(BarCodeGenerator generator, f.m_2 dialog) {
+      public DialogDismissListener(BarCodeGenerator generator, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
       @Override

@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.cydelor.minitools.LuxLevels;
 
 public class DialogDismissListener3 implements DialogInterface.OnClickListener {
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     /**
      * The levels argument is not kept. Any button press cancels the dialog.
      */
-    public DialogDismissListener3(LuxLevels levels, AppDialog dialog) {
+    public DialogDismissListener3(LuxLevels levels, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

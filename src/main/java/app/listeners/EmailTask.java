@@ -13,6 +13,13 @@ import com.cydelor.minitools.R;
 
 import java.util.Properties;
 
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
 /**
  * Performs the actual task of emailing
  */
@@ -97,31 +104,31 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
         // The session does not wait for the server's reply to QUIT before closing.
         properties.setProperty("mail.smtp.quitwait", "false");
 
-        c9.i_2 session = c9.i_2.c(properties,
+        Session session = Session.getInstance(properties,
                 new FeedbackAuthenticator(this));
 
         try {
-            d9.i_2 message = new d9.i_2(session);
+            MimeMessage message = new MimeMessage(session);
 
 
-            message.k(recipient);
+            message.setText(recipient);
 
-            String sendTo = d9.d_2.f(d9.d_2.e(replyAddress, true, false));
+            String sendTo = InternetAddress.toString(InternetAddress.parse(replyAddress, true));
             if (sendTo == null) {
-                message.g("Reply-To");
+                message.removeHeader("Reply-To");
             } else {
-                message.i("Reply-To", sendTo);
+                message.setHeader("Reply-To", sendTo);
             }
 
-            message.a(c9.b_2.q, new d9.d_2("feedback@mail.example"));
-            message.a(c9.b_2.r, new d9.d_2("support@mail.example"));
-            message.j(subject);
+            message.addRecipient(Message.RecipientType.TO, new InternetAddress("feedback@mail.example"));
+            message.addRecipient(Message.RecipientType.CC, new InternetAddress("support@mail.example"));
+            message.setSubject(subject);
 
-            message.k(body);
+            message.setText(body);
 
-            c9.k_2.a(message);
+            Transport.send(message);
 
-        } catch (c9.d_2 e) {
+        } catch (MessagingException e) {
             // A caught failure still returns normally, so onPostExecute always runs and the dialog
             // is dismissed.
             e.printStackTrace();

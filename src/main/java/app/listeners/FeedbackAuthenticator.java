@@ -1,17 +1,18 @@
 package app.listeners;
 
-import app.buffer.BaseBuffer;
+import javax.mail.Authenticator;
 
 /**
- * Both constructors ignore their argument and pass 4 to BaseBuffer.
+ * The mail Authenticator that EmailTask and SendFeedbackTask hand to the mail session. Both
+ * constructors ignore their argument; no credentials are supplied.
  */
-public class FeedbackAuthenticator extends BaseBuffer {
+public class FeedbackAuthenticator extends Authenticator {
 
-    public FeedbackAuthenticator(ByteSource source) {
-        super(4);
+    public FeedbackAuthenticator(EmailTask source) {
+        super();
     }
 
-    public FeedbackAuthenticator(ByteSink sink) {
-        super(4);
+    public FeedbackAuthenticator(SendFeedbackTask sink) {
+        super();
     }
 }

@@ -2,22 +2,22 @@ package app.listeners;
 
 import android.view.View;
 
-import com.cydelor.minitools.FingerDrawActivity;
+import com.cydelor.minitools.PaintCanvasActivity;
 
 /**
- * Click handler that switches drawing off for the activity's canvas.
+ * Click handler that makes the canvas line one pixel thicker.
  */
 public class FingerDrawDisableListener implements View.OnClickListener {
 
-    public final FingerDrawActivity activity;
+    public final PaintCanvasActivity activity;
 
-    public FingerDrawDisableListener(FingerDrawActivity activity) {
+    public FingerDrawDisableListener(PaintCanvasActivity activity) {
         this.activity = activity;
     }
 
 
     @Override
     public void onClick(View view) {
-        activity.customCanvas.setDrawingEnabled(false);
+        activity.customCanvas.adjustLineWidth(false);
     }
 }

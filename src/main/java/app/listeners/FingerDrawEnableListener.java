@@ -2,22 +2,22 @@ package app.listeners;
 
 import android.view.View;
 
-import com.cydelor.minitools.FingerDrawActivity;
+import com.cydelor.minitools.PaintCanvasActivity;
 
 /**
- * Click handler that switches drawing on for the activity's canvas.
+ * Click handler that makes the canvas line one pixel thinner.
  */
 public class FingerDrawEnableListener implements View.OnClickListener {
 
-    public final FingerDrawActivity activity;
+    public final PaintCanvasActivity activity;
 
-    public FingerDrawEnableListener(FingerDrawActivity activity) {
+    public FingerDrawEnableListener(PaintCanvasActivity activity) {
         this.activity = activity;
     }
 
 
     @Override
     public void onClick(View view) {
-        activity.customCanvas.setDrawingEnabled(true);
+        activity.customCanvas.adjustLineWidth(true);
     }
 }

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import com.cydelor.minitools.FingerDrawActivity;
+import com.cydelor.minitools.PaintCanvasActivity;
 
 public class FingerDrawResetListener implements android.view.View.OnClickListener
 {
-    public final FingerDrawActivity activity;
+    public final PaintCanvasActivity activity;
 
-    public FingerDrawResetListener(FingerDrawActivity activity) {
+    public FingerDrawResetListener(PaintCanvasActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ public class FingerDrawResetListener implements android.view.View.OnClickListene
      */
     @Override
     public void onClick(View view) {
-        FingerDrawActivity.toggleFabMenu(activity);
+        PaintCanvasActivity.toggleMenu(activity);
     }
 }

@@ -22,7 +22,7 @@ public class LocationPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        z.c_2.c(sensor,
+        androidx.core.app.ActivityCompat.c(sensor,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 101);
         snackbar.a(3);

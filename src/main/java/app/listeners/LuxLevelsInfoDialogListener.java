@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cydelor.minitools.LuxLevels;
 import com.cydelor.minitools.R;
@@ -24,7 +24,7 @@ public class LuxLevelsInfoDialogListener implements View.OnClickListener {
         // With a null root, any layout params on the inflated root are ignored.
         final View infoView = LayoutInflater.from(luxLevels).inflate(R.layout.luxlevels_info_dialog, null);
 
-        AppDialog infoDialog = new AppDialog.AlertDialogCompatBuilder(luxLevels).build();
+        AlertDialog infoDialog = new AlertDialog.Builder(luxLevels).build();
         // Tapping outside the dialog or pressing Back also closes it.
         infoDialog.setCancelable(true);
 

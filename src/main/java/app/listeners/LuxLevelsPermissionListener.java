@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.cydelor.minitools.LuxLevels;
 
-import compat.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Listener that requests location permission when the user clicks the Snackbar action.
@@ -29,7 +29,7 @@ public class LuxLevelsPermissionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PermissionChecker.requestPermissions(luxLevels, new String[]{
+        ActivityCompat.requestPermissions(luxLevels, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION
         }, 101);
         // The Snackbar is handled right after the request is made. Request code 101 comes back in

@@ -27,8 +27,8 @@ public class MagStrengthInfoListener implements android.view.View.OnClickListene
         LayoutInflater inflater = LayoutInflater.from(sensor);
         // With a null root, the layout is inflated without a parent's layout params.
         View createclass = inflater.inflate(R.layout.magstrength_info_dialog,null);
-        f.m_2.a_2 dialogBuilder = new f.m_2.a_2(sensor);
-        f.m_2 dialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(sensor);
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
         dialog.setCancelable(true);
         TextView dialogButton = createclass.findViewById(R.id.okay);
         // The button's listener is given this listener and the dialog.

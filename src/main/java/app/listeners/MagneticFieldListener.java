@@ -104,7 +104,7 @@ public class MagneticFieldListener implements SensorEventListener {
             MagneticFieldSensor.startBlink(sensor, 0, 1.0f, 1.0f);
         }
 
-        if (sensor.beepState == 0 && sensor.counter > 120) {
+        if (sensor.soundIndex == 0 && sensor.counter > 120) {
             if (sensor.player == null) {
                 // The player is created once and reused. Every reading above 120 calls start
                 // again.

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.cydelor.minitools.MainActivity;
 
 /**
- * Handles the dialog button by cancelling the given AppDialog, whatever index i arrives.
+ * Handles the dialog button by cancelling the given AlertDialog, whatever index i arrives.
  */
 public class MainDialogCancelListener implements DialogInterface.OnClickListener {
 
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public  MainDialogCancelListener(MainActivity activity, AppDialog dialog) {
+    public  MainDialogCancelListener(MainActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

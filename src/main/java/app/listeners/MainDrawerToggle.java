@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.core.DrawerToggleBase;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import com.cydelor.minitools.MainActivity;
 
-public class MainDrawerToggle extends DrawerToggleBase {
+public class MainDrawerToggle extends ActionBarDrawerToggle {
 
     /**
      * The mainActivity argument is neither stored nor passed on. Only activity reaches the base

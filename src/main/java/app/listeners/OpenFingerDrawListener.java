@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.cydelor.minitools.FingerDrawActivity;
+import com.cydelor.minitools.PaintCanvasActivity;
 import com.cydelor.minitools.MainActivity;
 
 public class OpenFingerDrawListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class OpenFingerDrawListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Click handler on the main screen that opens the finger drawing activity.
-        Intent intent = new Intent(activity, FingerDrawActivity.class);
+        Intent intent = new Intent(activity, PaintCanvasActivity.class);
         activity.startActivity(intent);
 
     }

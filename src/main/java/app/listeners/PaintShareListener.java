@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.cydelor.minitools.FingerCustomDrawView;
-import com.cydelor.minitools.FingerDrawActivity;
+import com.cydelor.minitools.PaintCanvasCustomDrawView;
+import com.cydelor.minitools.PaintCanvasActivity;
 import com.cydelor.minitools.R;
 
 import java.io.File;
@@ -24,10 +24,10 @@ import java.io.IOException;
  * passes the bitmap to the view to save.
  */
 public class PaintShareListener implements android.view.View.OnClickListener {
-    public final FingerDrawActivity activity;
+    public final PaintCanvasActivity activity;
     @Override
     public void onClick(View view) {
-        FingerCustomDrawView drawView = activity.customCanvas.drawView;
+        PaintCanvasCustomDrawView drawView = activity.customCanvas.mainView;
         // The bitmap takes the view's current size. A zero width or height makes createBitmap
         // throw.
         Bitmap bitmap = Bitmap.createBitmap(drawView.getWidth(), drawView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -36,7 +36,7 @@ public class PaintShareListener implements android.view.View.OnClickListener {
         TypedValue bgValue = new TypedValue();
 
         context.getTheme().resolveAttribute(R.attr.activity_background_color,bgValue,true);
-        int bgColor = z.c_2.b(context, bgValue.resourceId);
+        int bgColor = androidx.core.app.ActivityCompat.b(context, bgValue.resourceId);
 
         // Theme background is painted before the view draws on top of it.
         canvas.drawColor(bgColor, PorterDuff.Mode.OVERLAY);
@@ -91,7 +91,7 @@ public class PaintShareListener implements android.view.View.OnClickListener {
 
     }
 
-    public PaintShareListener(FingerDrawActivity activity) {
+    public PaintShareListener(PaintCanvasActivity activity) {
         this.activity = activity;
     }
 }

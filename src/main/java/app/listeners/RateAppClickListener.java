@@ -7,16 +7,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.cydelor.minitools.MainActivity;
 import com.cydelor.minitools.R;
 
 public class RateAppClickListener implements View.OnClickListener {
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
     public final SharedPreferences.Editor editor;
 
-    public RateAppClickListener(MainActivity activity, SharedPreferences.Editor editor, AppDialog dialog) {
+    public RateAppClickListener(MainActivity activity, SharedPreferences.Editor editor, AlertDialog dialog) {
         this.activity = activity;
         this.editor = editor;
         this.dialog = dialog;

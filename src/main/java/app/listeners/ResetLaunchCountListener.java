@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cydelor.minitools.MainActivity;
 
@@ -13,16 +13,16 @@ import com.cydelor.minitools.MainActivity;
 public class ResetLaunchCountListener implements View.OnClickListener {
 
     public final SharedPreferences.Editor editor;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * Creates a listener which resets launch metadata and dismisses the dialog.
      *
      * @param mainActivity the main host activity
      * @param editor       SharedPreferences editor used to modify stored values
-     * @param dialog       the AppDialog to dismiss after resetting
+     * @param dialog       the AlertDialog to dismiss after resetting
      */
-    public ResetLaunchCountListener(MainActivity mainActivity, SharedPreferences.Editor editor, AppDialog dialog) {
+    public ResetLaunchCountListener(MainActivity mainActivity, SharedPreferences.Editor editor, AlertDialog dialog) {
         this.editor = editor;
         this.dialog = dialog;
     }

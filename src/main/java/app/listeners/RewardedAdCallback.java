@@ -3,8 +3,10 @@ package app.listeners;
 import android.util.Log;
 
 import com.cydelor.minitools.ProVsLite;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class RewardedAdCallback extends o2.i_2 {
+public class RewardedAdCallback extends FullScreenContentCallback {
 
     public final RewardedAdLoadCallback owner;
 
@@ -20,7 +22,7 @@ public class RewardedAdCallback extends o2.i_2 {
     }
 
     @Override
-    public void b(o2.a_2 adError) {
+    public void b(AdError adError) {
         Log.d("--> Rewarded AdMob : ", "Ad failed to show.");
     }
 

@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.g_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.cydelor.minitools.ProVsLite;
 
-public class RewardedAdLoadCallback extends z2.a_2 {
+public class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final ProVsLite owner;
 
@@ -14,7 +15,7 @@ public class RewardedAdLoadCallback extends z2.a_2 {
     }
 
     @Override
-    public void a(o2.j_2 loadAdError) {
+    public void a(LoadAdError loadAdError) {
         Log.d("--> Rewarded AdMob : ", loadAdError.b);
         // A failed load clears rewardedAd, so readers must check it for null before showing.
         owner.rewardedAd = null;
@@ -23,9 +24,9 @@ public class RewardedAdLoadCallback extends z2.a_2 {
 
     @Override
     public void b(Object o) {
-        owner.rewardedAd = (g_2) o;
+        owner.rewardedAd = (RewardedAd) o;
         Log.d("--> Rewarded AdMob : ", "Ad is Loaded");
-        g_2 loadedAd = owner.rewardedAd;
+        RewardedAd loadedAd = owner.rewardedAd;
 
         // The loaded ad is kept on the owner and gets a RewardedAdCallback, which reloads after
         // dismissal.

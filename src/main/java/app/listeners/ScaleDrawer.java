@@ -9,7 +9,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.util.TypedValue;
 
-import compat.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Helper that holds drawing state and draws text labels around a circular scale.
@@ -146,7 +146,7 @@ public class ScaleDrawer {
 
 		// Uses the resolved resource id, so the attribute must point to a color resource rather
 		// than a literal color.
-		return PermissionChecker.resolveColor(context, typedValue.resourceId);
+		return ActivityCompat.resolveColor(context, typedValue.resourceId);
 	}
 
 	/**

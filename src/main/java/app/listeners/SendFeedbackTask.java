@@ -10,6 +10,13 @@ import com.cydelor.minitools.R;
 
 import java.util.Properties;
 
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
 /**
  * Sends the feedback on a background thread while a non-cancelable progress dialog is shown.
  */
@@ -61,30 +68,30 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
         properties.put("mail.smtp.socketFactory.fallback", "false");
         properties.setProperty("mail.smtp.quitwait", "false");
 
-        c9.i_2 session = c9.i_2.c(properties, new FeedbackAuthenticator(this));
+        Session session = Session.getInstance(properties, new FeedbackAuthenticator(this));
 
         try {
-            d9.i_2 message = new d9.i_2(session);
+            MimeMessage message = new MimeMessage(session);
 
-            message.k(subject);
+            message.setText(subject);
 
             // A null result takes the first branch, so a null address is never passed to the
             // second header call.
-            final String address = d9.d_2.f(d9.d_2.e(replyAddress, true, false));
+            final String address = InternetAddress.toString(InternetAddress.parse(replyAddress, true));
             if (address == null) {
-                message.g("Reply-To");
+                message.removeHeader("Reply-To");
             } else {
-                message.i("Reply-To", address);
+                message.setHeader("Reply-To", address);
             }
 
-            message.a(c9.b_2.q, new d9.d_2("inbox@feedback.example"));
-            message.a(c9.b_2.r, new d9.d_2("copy@feedback.example"));
-            message.j(body);
-            message.k(footer);
+            message.addRecipient(Message.RecipientType.TO, new InternetAddress("inbox@feedback.example"));
+            message.addRecipient(Message.RecipientType.CC, new InternetAddress("copy@feedback.example"));
+            message.setSubject(body);
+            message.setText(footer);
 
-            c9.k_2.a(message);
+            Transport.send(message);
 
-        } catch (c9.d_2 e) {
+        } catch (MessagingException e) {
             // Only this exception type is caught. When it is thrown, null is still returned and
             // onPostExecute shows the same toast.
             e.printStackTrace();

@@ -5,7 +5,7 @@ import com.cydelor.minitools.MagneticFieldSensor;
 
 import java.util.TimerTask;
 
-import app.tasks.SensorRunnable;
+import app.runnables.SensorRunnable;
 
 public class SensorTimerTask extends TimerTask {
 

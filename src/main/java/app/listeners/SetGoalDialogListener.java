@@ -31,7 +31,7 @@ public class SetGoalDialogListener implements android.view.View.OnClickListener 
         activity.active = false;
         activity.running = false;
         activity.sensorManager.unregisterListener(activity);
-        f.m_2.a_2 dialogBuilder = new f.m_2.a_2(activity, R.style.CustomAlertDialog);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.CustomAlertDialog);
         LinearLayout linearLayoutParam = new LinearLayout(activity);
         linearLayoutParam.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -49,10 +49,10 @@ public class SetGoalDialogListener implements android.view.View.OnClickListener 
         input.setHintTextColor(R.color.darkGrey);
         TypedValue textColorValue = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.text_color_secondary, textColorValue, true);
-        input.setTextColor(z.c_2.b(activity, textColorValue.resourceId));
+        input.setTextColor(androidx.core.app.ActivityCompat.b(activity, textColorValue.resourceId));
         dialogBuilder.a.d = title;
         linearLayoutParam.addView(input,params);
-        f.j_2 alert = dialogBuilder.a;
+        androidx.appcompat.app.AlertController.AlertParams alert = dialogBuilder.a;
         alert.r = linearLayoutParam;
         alert.m = false;
         String okayText = activity.getString(R.string.okay);
@@ -60,7 +60,7 @@ public class SetGoalDialogListener implements android.view.View.OnClickListener 
         GoalDialogListener listener = new GoalDialogListener(activity, input);
         alert.g = okayText;
         alert.h = listener;
-        f.m_2 dialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
         dialog.show();
     }
 }

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.cydelor.minitools.SettingsPrefActivity;
 
 /**
- * Handles the settings dialog button by cancelling the given AppDialog, whatever index arrives.
+ * Handles the settings dialog button by cancelling the given AlertDialog, whatever index arrives.
  */
 public class SettingsDialogCancelListener implements DialogInterface.OnClickListener {
 
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public SettingsDialogCancelListener(SettingsPrefActivity activity, AppDialog dialog) {
+    public SettingsDialogCancelListener(SettingsPrefActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

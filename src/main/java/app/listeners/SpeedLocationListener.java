@@ -30,11 +30,11 @@ import static java.lang.Math.sqrt;
  */
 public class SpeedLocationListener
         implements LocationListener{
-    public final SpeedometerActivity.SpeedometerHolder owner;
+    public final SpeedometerActivity.LocationTask owner;
     public float lastSpeed;
     public float smoothedSpeed;
 
-    public SpeedLocationListener(SpeedometerActivity.SpeedometerHolder owner) {
+    public SpeedLocationListener(SpeedometerActivity.LocationTask owner) {
         this.owner = owner;
     }
 
@@ -53,7 +53,7 @@ public class SpeedLocationListener
             float unitFactor = 3.6f;
             // Location speed is in m/s and is multiplied by this factor. Unknown units keep 3.6,
             // so 10 m/s shows as 36.
-            switch (owner.activity.speedUnit) {
+            switch (owner.activity.speedUnitIndex) {
                 case 1:
                     unitFactor = 3.6f;
                     break;
@@ -152,7 +152,7 @@ public class SpeedLocationListener
                 String[] selected = owner.activity.speedText.getText().toString().trim().split(" ");
                 speed = Double.parseDouble(selected[0]);
             }
-            String timer = owner.activity.chronometer.getText().toString().trim();
+            String timer = owner.activity.rideTimer.getText().toString().trim();
             String[] items = timer.split(":");
             int secs = 0;
             // Only an H:MM:SS chronometer string counts. A two-part MM:SS string or a zero speed
@@ -169,13 +169,13 @@ public class SpeedLocationListener
                 owner.activity.averageSpeed = owner.activity.speedSum/secs;
                 String average_speed = new DecimalFormat("#").format(owner.activity.averageSpeed) + "";
                 if(!average_speed.equalsIgnoreCase("-")){
-                    owner.activity.averageSpeedText.setText(average_speed);
+                    owner.activity.avgSpeedText.setText(average_speed);
                 }
             }
             else {
                 String average_speed = new DecimalFormat("#").format(owner.activity.averageSpeed) + "";
                 if(!average_speed.equalsIgnoreCase("-")){
-                    owner.activity.averageSpeedText.setText(average_speed);
+                    owner.activity.avgSpeedText.setText(average_speed);
                 }
             }
 
@@ -205,24 +205,24 @@ public class SpeedLocationListener
                                     sin(lngDistance / 2) * sin(lngDistance / 2)))))));
 
             //		            distance in km = 6371 * c
-            owner.activity.distance = rEarth * c;
+            owner.activity.sessionDistance = rEarth * c;
             DecimalFormat kilmeter = new DecimalFormat("#.#");
 
             // speedUnit is 1-based against SPEED_UNITS. For units other than kmph and mph, the
             // distance text is not updated.
-            if (SpeedometerActivity.SPEED_UNITS[owner.activity.speedUnit-1].equals("kmph")){
-                owner.activity.distanceUnitText.setText("KM");
-                owner.activity.distanceText.setText(kilmeter.format(Double.parseDouble(owner.activity.distance + "")));
+            if (SpeedometerActivity.SPEED_UNITS[owner.activity.speedUnitIndex-1].equals("kmph")){
+                owner.activity.tripDistanceUnitText.setText("KM");
+                owner.activity.tripDistanceText.setText(kilmeter.format(Double.parseDouble(owner.activity.sessionDistance + "")));
 
-            } else if (SpeedometerActivity.SPEED_UNITS[owner.activity.speedUnit-1].equals("mph")){ //for KM to Miles
-                owner.activity.distanceUnitText.setText("Miles");
+            } else if (SpeedometerActivity.SPEED_UNITS[owner.activity.speedUnitIndex-1].equals("mph")){ //for KM to Miles
+                owner.activity.tripDistanceUnitText.setText("Miles");
                 // Kilometres are divided by 1.609, so 5 km shows as 3.1 miles.
-                owner.activity.distanceText.setText(kilmeter.format(Double.parseDouble(owner.activity.distance/1.609 + "")));
+                owner.activity.tripDistanceText.setText(kilmeter.format(Double.parseDouble(owner.activity.sessionDistance/1.609 + "")));
             }
 
 
-            String average_speed = new DecimalFormat("#.#").format(owner.activity.secondaryValue) + "";
-            owner.activity. secondaryValueText.setText(average_speed);
+            String average_speed = new DecimalFormat("#.#").format(owner.activity.totalDistance) + "";
+            owner.activity. totalDistanceText.setText(average_speed);
 
             owner.activity.progressView = owner.activity.findViewById(R.id.speedo_progress);
 
@@ -311,40 +311,40 @@ public class SpeedLocationListener
     @Override
     public void onProviderEnabled(String provider) {
         owner.activity.speedText.setText("0");
-        owner.activity.averageSpeedText.setText("-");
+        owner.activity.avgSpeedText.setText("-");
         owner.activity.maxSpeedText.setText("-");
-        owner.activity.directionText.setText("-");
+        owner.activity.headingText.setText("-");
         owner.activity.accuracyText.setText("-");
         owner.activity.altitudeText.setText("-");
         owner.activity.latitudeText.setText("-");
         owner.activity.longitudeText.setText("-");
         owner.activity.addressText.setText("-");
         SystemClock.uptimeMillis();
-        // pauseOffset holds minus the elapsed milliseconds. With -300000, the new base is now -
+        // pausedOffset holds minus the elapsed milliseconds. With -300000, the new base is now -
         // 300000 and the chronometer resumes at 5:00.
-        owner.activity.chronometer.setBase(SystemClock.elapsedRealtime() + owner.activity.pauseOffset);
-        owner.activity.chronometer.start();
-        owner.activity.isRunning = true;
-        owner.activity.startPauseButton.setImageResource(R.drawable.ic_pause);
+        owner.activity.rideTimer.setBase(SystemClock.elapsedRealtime() + owner.activity.pausedOffset);
+        owner.activity.rideTimer.start();
+        owner.activity.isRiding = true;
+        owner.activity.startButton.setImageResource(R.drawable.ic_pause);
     }
 
     @Override
     public void onProviderDisabled(String provider) {
         owner.activity.speedText.setText(new DecimalFormat("#").format(0)+"");
-        owner.activity.directionText.setText("-");
+        owner.activity.headingText.setText("-");
         owner.activity.accuracyText.setText("-");
         owner.activity.altitudeText.setText("-");
         owner.activity.latitudeText.setText("-");
         owner.activity.longitudeText.setText("-");
         owner.activity.addressText.setText("");
-        owner.activity.totalPauseTime = owner.activity.totalPauseTime + 0L;
-        owner.activity.pauseOffset = 0;
+        owner.activity.totalPausedTime = owner.activity.totalPausedTime + 0L;
+        owner.activity.pausedOffset = 0;
         // This must be read before stop(): base minus now is minus the elapsed time, which
         // onProviderEnabled adds back.
-        owner.activity.pauseOffset = owner.activity.chronometer.getBase() - SystemClock.elapsedRealtime();
-        owner.activity.chronometer.stop();
-        owner.activity.isRunning = false;
-        owner.activity.startPauseButton.setImageResource(R.drawable.ic_start);
+        owner.activity.pausedOffset = owner.activity.rideTimer.getBase() - SystemClock.elapsedRealtime();
+        owner.activity.rideTimer.stop();
+        owner.activity.isRiding = false;
+        owner.activity.startButton.setImageResource(R.drawable.ic_start);
         Toast.makeText(owner.activity, owner.activity.getResources().getString(R.string.gps_required_for_location_services), Toast.LENGTH_SHORT).show();
     }
 }

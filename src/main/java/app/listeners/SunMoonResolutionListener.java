@@ -4,13 +4,13 @@ import android.content.IntentSender;
 
 import com.cydelor.minitools.SunMoonPathInflater;
 
-import api.ApiException;
-import api.ResolvableApiException;
-import location.LocationSettingsResponse;
-import tasks.ApiTask;
-import tasks.LocationCheckCallback;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public class SunMoonResolutionListener implements LocationCheckCallback {
+public class SunMoonResolutionListener implements OnCompleteListener<LocationSettingsResponse> {
     public final SunMoonPathInflater inflater;
 
     public SunMoonResolutionListener(SunMoonPathInflater inflater) {
@@ -18,7 +18,7 @@ public class SunMoonResolutionListener implements LocationCheckCallback {
     }
 
     @Override
-    public void checkLocationSettings(ApiTask locationSettingsResponseTask) {
+    public void checkLocationSettings(Task<LocationSettingsResponse> locationSettingsResponseTask) {
         try {
             LocationSettingsResponse response = (LocationSettingsResponse) locationSettingsResponseTask.getResult(ApiException.class);
         } catch (ApiException exception) {

@@ -6,12 +6,12 @@ import android.widget.Toast;
 import com.cydelor.minitools.R;
 import com.cydelor.minitools.TextScanner;
 
-import tasks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shown when the language download fails. The message appears as a toast and in the text field.
  */
-public class TextScannerDownloadFailureListener implements FailureCallback {
+public class TextScannerDownloadFailureListener implements OnFailureListener {
     public final TextScanner scanner;
 
     public TextScannerDownloadFailureListener(TextScanner scanner) {

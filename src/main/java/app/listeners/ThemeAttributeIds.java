@@ -1,26 +1,32 @@
 package app.listeners;
 
+import com.cydelor.minitools.R;
+
 /**
  * Arrays of attribute resource IDs.
  */
 public abstract class ThemeAttributeIds {
 
     /**
-     * Fixed literal ids. Entries are kept in the order listed.
+     * DecimalPicker's attributes, read by index. Entries are kept in the order listed, and
+     * res/values/public.xml gives them ascending ids in this order, as obtainStyledAttributes needs.
      */
     public static final int[] styleAttributeIds = {
-            2130968647,
-            2130968650,
-            2130968903,
-            2130969000,
-            2130969087,
-            2130969647,
-            2130969654,
+            R.attr.decimalPickerBackgroundColor,
+            R.attr.decimalPickerBackgroundDrawable,
+            R.attr.decimalPickerFormat,
+            R.attr.decimalPickerMaxValue,
+            R.attr.decimalPickerMinValue,
+            R.attr.decimalPickerTextColor,
+            R.attr.decimalPickerTextSize,
     };
 
+    /**
+     * SlideImageView's attributes: 0 the axis, 1 the rate, 2 the source.
+     */
     public static final int[] colorAttributeIds = {
-            2130969471,
-            2130969472,
-            2130969473,
+            R.attr.slideAxis,
+            R.attr.slideRate,
+            R.attr.slideSource,
     };
 }

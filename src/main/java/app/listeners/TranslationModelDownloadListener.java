@@ -4,26 +4,26 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.mlkit.nl.translate.d_2;
+import com.google.mlkit.nl.translate.Translator;
 import com.cydelor.minitools.LanguageTranslator;
 import com.cydelor.minitools.R;
 
-import compat.PermissionChecker;
-import delegates.ActivityDelegate;
-import tasks.ListenableTask;
-import tasks.MainExecutor;
-import tasks.ModelCallback;
+import androidx.core.app.ActivityCompat;
+import app.core.ActivityDelegate;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Receives the result of d0 preparing the translator. On success it shows a "translating" state,
  * then starts the translation for languageCode.
  */
-public class TranslationModelDownloadListener implements ModelCallback {
+public class TranslationModelDownloadListener implements OnSuccessListener {
     public final LanguageTranslator activity;
     public final String languageCode;
-    public final d_2 translator;
+    public final Translator translator;
 
-    public TranslationModelDownloadListener(LanguageTranslator activity, d_2 translator, String languageCode) {
+    public TranslationModelDownloadListener(LanguageTranslator activity, Translator translator, String languageCode) {
         this.activity = activity;
         this.translator = translator;
         this.languageCode = languageCode;
@@ -39,16 +39,16 @@ public class TranslationModelDownloadListener implements ModelCallback {
         // from that id.
         activity.getTheme().resolveAttribute(R.attr.button_secondary_text_color, colorValue, true);
         colorAttr = colorValue.resourceId;
-        int textColor = PermissionChecker.getColor(activity, colorAttr);
+        int textColor = ActivityCompat.getColor(activity, colorAttr);
         activity.spokenText.setTextColor(textColor);
         activity.spokenText.setBackgroundColor(Color.TRANSPARENT);
         // The translate button is hidden while a translation is running.
         activity.translateButton.setVisibility(View.GONE);
 
-        ListenableTask translationTask = (ListenableTask) translator.d0(languageCode);
+        Task translationTask = (Task) translator.d0(languageCode);
         // Both listeners run on the main thread, so they may change the activity's views.
-        translationTask.addOnSuccessListener(MainExecutor.MAIN_THREAD, new ActivityDelegate(this) );
-        translationTask.addOnFailureListener( MainExecutor.MAIN_THREAD,  new TranslationResultListener(this) );
+        translationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ActivityDelegate(this) );
+        translationTask.addOnFailureListener( TaskExecutors.MAIN_THREAD,  new TranslationResultListener(this) );
 
     }
 }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.core2.AppUpdateController;
-import app.core2.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateController;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.core2.TaggedHolder;
-import app.core2.UpdateCompleteTask;
-import app.tasks.AppUpdateInfo;
+import com.google.android.play.core.appupdate.UpdateCompleteTask;
+import com.google.android.gms.tasks.Task;
 import com.cydelor.minitools.MainActivity;
 
 /**
@@ -30,7 +30,7 @@ public final class UpdateButtonListener implements View.OnClickListener {
             TaggedHolder taskCompletionSource = new TaggedHolder(23);
             // The same holder is passed as both task arguments.
             manager.controller.connection.post(new UpdateCompleteTask(manager.controller, taskCompletionSource, taskCompletionSource, packageName));
-            final AppUpdateInfo appUpdateInfo = (AppUpdateInfo) taskCompletionSource.target;
+            final Task appUpdateInfo = (Task) taskCompletionSource.target;
         }
     }
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -35,7 +35,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.data.AppHelpers;
 
@@ -65,7 +65,7 @@ public class BMI_Calculator extends AppCompatActivity {
 
     static {
         // AppCompat switch for loading vector drawables from resources
-        k2_2.a = true;
+        VectorEnabledTintResources.a = true;
     }
 
     public BMI_Calculator() {

@@ -49,9 +49,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import barcode.BarcodeWriter;
+import com.google.zxing.MultiFormatWriter;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.data.AppHelpers;
 
@@ -334,7 +334,7 @@ public class BarCodeGenerator extends AppCompatActivity {
             {
                 barcodeImageView.setVisibility(View.VISIBLE);
 
-                BarcodeWriter writer = new BarcodeWriter(22);
+                MultiFormatWriter writer = new MultiFormatWriter();
 
                 try {
                     String myInput = barcodeInput.getText().toString();
@@ -349,7 +349,7 @@ public class BarCodeGenerator extends AppCompatActivity {
                             barcodeImageView.getHeight(), Bitmap.Config.RGB_565);
                     for (int i = 0; i < barcodeImageView.getWidth(); i++) {
                         for (int j = 0; j < barcodeImageView.getHeight(); j++) {
-                            barcodeBitmap.setPixel(i, j, bitMatrix.b(i, j) ? Color.BLACK : Color.WHITE);
+                            barcodeBitmap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                         }
                     }
                     barcodeImageView.setImageBitmap(barcodeBitmap);

@@ -38,7 +38,7 @@ import app.listeners.BugReportClickListener;
 import app.listeners.IntentFactory;
 import app.listeners.SendFeedbackTask;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import java.util.regex.Pattern;
 
@@ -141,7 +141,7 @@ public class BugReportForm extends AppCompatActivity
 		Drawable namelasticon = getResources().getDrawable(R.drawable.bug_send_icon); 
 		sendButton.setCompoundDrawablesWithIntrinsicBounds(null,null, namelasticon, null);
 		
-		etvButton.setOnClickListener(new View.OnClickListener() {
+		etvButton.setOnClickListener(new BugReportIssueAreaListener(this) {
 
 			@Override
 			public void onClick(View v) 
@@ -234,9 +234,9 @@ public class BugReportForm extends AppCompatActivity
               String contactEmail = bugForm.emailField.getText().toString();
        
               SharedPreferences bugformSharedPref = bugForm.getSharedPreferences(
-                  "MyPrefs", Context.MODE_PRIVATE);
+                  "mypreferences", Context.MODE_PRIVATE);
  
-              // Falls back to the literal default when "nameKey" is absent from MyPrefs.
+              // Falls back to the literal default when "nameKey" is absent from mypreferences.
               String toEmailid = bugformSharedPref.getString(
                   "nameKey", "Bug found in App Store - MiNiTools");
               StringBuilder sb = new StringBuilder();
@@ -316,7 +316,7 @@ public class BugReportForm extends AppCompatActivity
 		final MenuItem removeadicon = menu.findItem(R.id.remove_ads);
 		
 		SharedPreferences adsfreeprefs = getSharedPreferences(
-				"adsfree_pref_name",
+				"MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY",
 				Context.MODE_PRIVATE);
 		boolean premiumuser = adsfreeprefs.getBoolean(
 				getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false);

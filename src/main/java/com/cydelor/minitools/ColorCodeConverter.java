@@ -35,18 +35,26 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.data.AppHelpers;
 
-import app.core.m_2;
-import app.core.p_2;
-import app.core.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.listeners.DialogCancelListener;
 import app.listeners.IntentFactory;
@@ -55,8 +63,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import o2.j_2;
-import o2.l_2;
 
 import soup.neumorphism.NeumorphButton;
 
@@ -66,7 +72,7 @@ green, blue (RGB) color code and vice-versa.
 */
 
 
-public class ColorCodeConverter extends p_2 {
+public class ColorCodeConverter extends AppCompatActivity {
 
     public View colorPreviewView;
     public EditText aInput;
@@ -95,13 +101,13 @@ public class ColorCodeConverter extends p_2 {
     public ActivityDelegate adHelper = new ActivityDelegate(3);
     public AdView adView;
     public LinearLayout ll_main;
-    public u2.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public String prefName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
 
     static {
         //static compatibility setup.
-        int delegateValue = r_2.p;
-        k2_2.a = true;
+        int delegateValue = AppCompatDelegate.p;
+        VectorEnabledTintResources.a = true;
     }
 
     /**
@@ -111,7 +117,7 @@ public class ColorCodeConverter extends p_2 {
     public int resolveThemeColor(Context context, int colorAttr) {
         TypedValue typedValue = new TypedValue();
         this.getTheme().resolveAttribute(colorAttr, typedValue, true);
-        return z.c_2.b(context, typedValue.resourceId);
+        return androidx.core.app.ActivityCompat.b(context, typedValue.resourceId);
     }
 
     @Override
@@ -155,7 +161,7 @@ public class ColorCodeConverter extends p_2 {
         Toolbar toolbar = findViewById(R.id.toolbar_main);
 
         q(toolbar);
-        f.a_2 actionBar = o();
+        androidx.appcompat.app.ActionBar actionBar = o();
         Objects.requireNonNull(actionBar).n(true);//for backward arrow in toolbar.
         o().s(getResources().getString(R.string.color_code_converter));
         ll_main = findViewById(R.id.ll_main);
@@ -174,19 +180,19 @@ public class ColorCodeConverter extends p_2 {
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            l_2.a(this, new s2.c_2() {
+            MobileAds.a(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(s2.b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
                 }
             });
 
-            o2.e_2.a_2 adRequest1 = new o2.e_2.a_2();
-            o2.e_2 adRequest = new o2.e_2(adRequest1);
+            AdRequest.Builder adRequest1 = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequest1);
             adView.a(adRequest);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ll_main.getLayoutParams();
 
-            adView.setAdListener(new o2.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                 }
@@ -196,7 +202,7 @@ public class ColorCodeConverter extends p_2 {
                 }
 
                 @Override
-                public void c(j_2 adError) {
+                public void c(LoadAdError adError) {
                 }
 
                 @Override
@@ -210,10 +216,10 @@ public class ColorCodeConverter extends p_2 {
                 }
             });
 
-            u2.a_2.a(this, getString(R.string.interstitial_ad_id), adRequest, new u2.b_2() {
+            InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
 
                 @Override
-                public void a(j_2 loadAdError) {
+                public void a(LoadAdError loadAdError) {
                     // A failed load leaves the field null, and onBackPressed then navigates home
                     // directly.
                     mInterstitialAd = null;
@@ -221,7 +227,7 @@ public class ColorCodeConverter extends p_2 {
 
                 @Override
                 public void b(Object interstitialAd) {
-                    mInterstitialAd = (u2.a_2) interstitialAd;
+                    mInterstitialAd = (InterstitialAd) interstitialAd;
                 }
             });
 
@@ -267,7 +273,7 @@ public class ColorCodeConverter extends p_2 {
                             | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            f.a_2 actionBar2 = o();
+            androidx.appcompat.app.ActionBar actionBar2 = o();
             Objects.requireNonNull(actionBar2).f();
         }
 
@@ -485,14 +491,14 @@ public class ColorCodeConverter extends p_2 {
             }
         });
 
-        colorPreviewView.setOnClickListener(new View.OnClickListener() {
+        colorPreviewView.setOnClickListener(new DialogOpener() {
             @Override
             public void onClick(View view) {
                 LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Any failure while building the dialog is printed to the log, and no preview is
                 // shown.
                 try {
-                    m_2 d = new m_2.a_2(ColorCodeConverter.this).a();
+                    AlertDialog d = new AlertDialog.Builder(ColorCodeConverter.this).a();
                     View v = li.inflate(R.layout.view_color_dialog, null);
                     d.i(v);
                     View colorView = v.findViewById(R.id.dialog_color_view);
@@ -518,6 +524,12 @@ public class ColorCodeConverter extends p_2 {
                 }
             }
         });
+    }
+
+    /**
+     * The preview's click listener; DialogCancelListener takes it as the source of the dialog.
+     */
+    public interface DialogOpener extends View.OnClickListener {
     }
 
     //Method to find Name of color using entered Color argb values.

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 import app.data.AppHelpers;
 import app.listeners.ColorCodePickerColorListener;
 import app.listeners.IntentFactory;
@@ -240,14 +240,14 @@ public class ColorCodePicker extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        if (!AppHelpers.isAutoRotateEnabled(this)) {
+        if (!AppHelpers.isScreenRotationEnabled(this)) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (!getResources().getBoolean(R.bool.portrait_only)) {
                 // This second call replaces the portrait request. Portrait is kept only when the
                 // portrait_only resource is true.
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
-        } else if (AppHelpers.isAutoRotateEnabled(this)) {
+        } else if (AppHelpers.isScreenRotationEnabled(this)) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.listeners.ColorWheelView;
 

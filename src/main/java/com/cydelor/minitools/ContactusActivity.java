@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.core.ActivityDelegate;
@@ -34,7 +34,7 @@ import app.data.AppHelpers;
 import app.listeners.EmailTask;
 import app.listeners.IntentFactory;
 
-import app.core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -47,12 +47,12 @@ import java.util.regex.Pattern;
  * social pages and the store.
  */
 @SuppressWarnings({"deprecation", "ConstantConditions"})
-public class ContactusActivity extends BaseActivity implements View.OnClickListener
+public class ContactusActivity extends AppCompatActivity implements View.OnClickListener
 {
     static {
         // Static initialiser: runs once when the class loads, before any instance exists or
         // onCreate runs.
-        k2_2.a = true;
+        VectorEnabledTintResources.a = true;
     }
 
     
@@ -393,7 +393,7 @@ public class ContactusActivity extends BaseActivity implements View.OnClickListe
         // A missing key reads as false, so the remove-ads item is shown and the bug item stays in
         // the overflow. When the flag is true, the remove-ads item is hidden and the bug item is
         // always shown in the bar.
-        preferences = getSharedPreferences("MiniTools_ADFREE_UNLOCK_KEY", MODE_PRIVATE);
+        preferences = getSharedPreferences("MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY", MODE_PRIVATE);
         //if its permanently removed then hide the menu.
         //else show the menu
         if (preferences.getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key),false))

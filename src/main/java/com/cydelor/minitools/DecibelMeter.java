@@ -35,13 +35,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f2_2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import app.core.m_2;
-import app.core.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppHelpers;
 
-import app.delegate.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.listeners.GraphView;
 
@@ -49,8 +57,6 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import o2.j_2;
-import o2.l_2;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -59,7 +65,7 @@ import soup.neumorphism.NeumorphCardView;
  * the current, minimum, maximum and average levels. A second thread pushes the current level into
  * a 300-slot history every 250 ms for the graph.
  */
-public class DecibelMeter extends p_2   {
+public class DecibelMeter extends AppCompatActivity   {
 
     public TextView valueText, unitText,minText ,maxText, avgText, scrollingText;
 
@@ -77,7 +83,7 @@ public class DecibelMeter extends p_2   {
     public int x = 1;
 
     public ProgressBar circleProgress;
-    public u2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdView mAdView;
     public LinearLayout mainLayout;
@@ -136,8 +142,8 @@ public class DecibelMeter extends p_2   {
 
         // Without RECORD_AUDIO no recorder is built here. onRequestPermissionsResult recreates the
         // activity once the permission is held, so this branch runs again.
-        if (z.c_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            z.c_2.c(this, permissions, REQUEST_CODE_AUDIO);
+        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.c(this, permissions, REQUEST_CODE_AUDIO);
         } else {
             try {
                 if (recorder == null) {
@@ -199,21 +205,21 @@ public class DecibelMeter extends p_2   {
                 mAdView.setVisibility(View.VISIBLE);
 
                 // initialize ads //
-                l_2.a(
+                MobileAds.a(
                         this,
-                        new s2.c_2() {
+                        new OnInitializationCompleteListener() {
                             @Override
-                            public void a(s2.b_2 initializationStatus) {
+                            public void a(InitializationStatus initializationStatus) {
                             }
                         });
 
                 // loading ads //
-                o2.e_2.a_2 adRequestBuilder = new o2.e_2.a_2();
-                o2.e_2 adRequest = new o2.e_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 mAdView.a(adRequest);
 
                 final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-                mAdView.setAdListener(new o2.b_2() {
+                mAdView.setAdListener(new AdListener() {
                     @Override
                     public void a()
                     {
@@ -225,7 +231,7 @@ public class DecibelMeter extends p_2   {
                     }
 
                     @Override
-                    public void c(j_2 error)
+                    public void c(LoadAdError error)
                     {
                     }
 
@@ -246,15 +252,15 @@ public class DecibelMeter extends p_2   {
                 String adId=getString(R.string.interstitial_ad_id);
                 // The load is asynchronous. interstitialAd is null until b is called, and is reset
                 // to null on a load error.
-                u2.a_2.a(this,adId, adRequest, new u2.b_2() {
+                InterstitialAd.a(this,adId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(j_2 loadAdError) {
+                    public void a(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
                     }
                     @Override
                     public void b(Object interstitialAdInstance) {
-                        interstitialAd = (u2.a_2) interstitialAdInstance;
+                        interstitialAd = (InterstitialAd) interstitialAdInstance;
                     }
                 });
                 scrollingText.setVisibility(View.VISIBLE);
@@ -315,7 +321,7 @@ public class DecibelMeter extends p_2   {
             public void onClick(View v) {
 
                 final View alertLayout = LayoutInflater.from(DecibelMeter.this).inflate(R.layout.decibel_info_dialog, null);
-                final m_2 builder = new m_2.a_2(DecibelMeter.this).a();
+                final AlertDialog builder = new AlertDialog.Builder(DecibelMeter.this).a();
                 builder.setCancelable(true);
                 TextView okay = alertLayout.findViewById(R.id.okay);
                 okay.setOnClickListener(new f2_2(this,builder));
@@ -605,7 +611,7 @@ public class DecibelMeter extends p_2   {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The current permission state is checked rather than grantResults. Recreating re-runs
         // onCreate with the permission held, which builds the recorder.
-        if (z.c_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             this.recreate();
         } else {
             Intent accessIntent = new Intent(DecibelMeter.this,MainActivity.class);

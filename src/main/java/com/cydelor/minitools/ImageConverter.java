@@ -39,10 +39,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import delegates.ActivityDelegate;
+import app.core.ActivityDelegate;
 
-import app.core.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppHelpers;
 
@@ -51,18 +59,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import o2.b_2;
-import o2.e_2;
-import o2.j_2;
-import o2.l_2;
 
-import u2.a_2;
 
-import z.c_2;
+import androidx.core.app.ActivityCompat;
 
 import soup.neumorphism.NeumorphCardView;
 
-public class ImageConverter extends p_2 {
+public class ImageConverter extends AppCompatActivity {
 
     public static final int ZERO = 0;
 
@@ -84,7 +87,7 @@ public class ImageConverter extends p_2 {
     // Ad References
     public LinearLayout mainLayout;
     public AdView bannerAdView;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextView scrollingText;
     public String prefsName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
 
@@ -156,21 +159,21 @@ public class ImageConverter extends p_2 {
             bannerAdView.setVisibility(View.GONE);
         } else {
             bannerAdView.setVisibility(View.VISIBLE);
-            l_2.a(this, new s2.c_2() {
+            MobileAds.a(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(s2.b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
 
                 }
             });
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 adRequest = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             // The same request object is reused for the interstitial load below.
             bannerAdView.a(adRequest);
             final ViewGroup.MarginLayoutParams marginLayoutParams=
                     (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-            bannerAdView.setAdListener(new b_2() {
+            bannerAdView.setAdListener(new AdListener() {
                 @Override
-                public void c(j_2 adError) {
+                public void c(LoadAdError adError) {
 
                 }
 
@@ -198,16 +201,16 @@ public class ImageConverter extends p_2 {
 
             // The interstitial is stored only after it loads. onBackPressed shows it if the
             // reference is still set, and a failed load leaves it null.
-            a_2.a(this, getString(R.string.interstitial_ad_id), adRequest, new u2.b_2() {
+            InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(j_2 loadAdError) {
+                public void a(LoadAdError loadAdError) {
                     // The interstitialAd has not been loaded yet.
                     interstitialAd = null;
                 }
 
                 @Override
                 public void b(Object expectedObject) {
-                    a_2 interstitialAd2 = (a_2) expectedObject;
+                    InterstitialAd interstitialAd2 = (InterstitialAd) expectedObject;
                     interstitialAd = interstitialAd2;
 
                 }
@@ -283,9 +286,9 @@ public class ImageConverter extends p_2 {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 133 has to match the case in onRequestPermissionsResult, which
                     // opens the picker once access is granted.
-                    if (c_2.a(ImageConverter.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.a(ImageConverter.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Permission is not granted
-                        c_2.c(ImageConverter.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 133);
+                        ActivityCompat.c(ImageConverter.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 133);
                     } else {
                         isPermitted = true;
                     }

@@ -14,13 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import z.k_2;
-import z.l_2;
+import androidx.core.app.NotificationCompat;
+
 
 public class InAppNotificationReceiver extends BroadcastReceiver {
 
 
-    public String adFreePrefsName = "MiniTools_ADFREE_UNLOCK_KEY";
+    public String adFreePrefsName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -38,10 +38,10 @@ public class InAppNotificationReceiver extends BroadcastReceiver {
             // A receiver has no task of its own, so tapping the notification starts SplashActivity
             // in a new task.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-            l_2 builder = new l_2(context, null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
             builder.s.icon = R.drawable.mini_tools_logo_svg;
             builder.e(context.getString(R.string.minitools_many_tools_in_your_hand));
-            k_2 bigTextStyle = new k_2();
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.d(context.getString(R.string.daily_notification));
             builder.i(bigTextStyle);
             builder.c(true);

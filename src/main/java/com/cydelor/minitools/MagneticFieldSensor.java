@@ -45,13 +45,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.data.AppHelpers;
 
-import app.core.m_2;
-import app.core.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ChartView;
 import app.listeners.BlinkToggleListener;
@@ -65,14 +73,11 @@ import app.listeners.SnackbarDismissListener;
 import app.listeners.LocationPermissionClickListener;
 import app.listeners.SensorExitDialogListener;
 import app.listeners.IntentFactory;
-import listeners.DialogCancelListener;
+import app.listeners.DialogCancelListener;
 
 import java.text.NumberFormat;
 import java.util.Timer;
 
-import o2.e_2;
-import o2.j_2;
-import o2.l_2;
 
 import soup.neumorphism.NeumorphCardView;
 import soup.neumorphism.NeumorphImageButton;
@@ -83,12 +88,12 @@ import soup.neumorphism.NeumorphImageButton;
  * MagneticFieldListener.
  */
 @SuppressWarnings("deprecation")
-public class MagneticFieldSensor extends p_2 implements SensorEventListener {
+public class MagneticFieldSensor extends AppCompatActivity implements SensorEventListener {
     // Main UI elements
     public LinearLayout mainLayout;
     public TextView scrollingText;
     public AdView adView;
-    public u2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Magnetic field UI
     public TextView magStrengthValue, magFieldSubValue, magStrengthDb;
@@ -103,6 +108,8 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
     // Sound/Blink
     public MediaPlayer player;
     public int counter;
+    // 0 while the beep is on; SoundToggleListener switches it
+    public int soundIndex;
 
     // Sensors
     public SensorManager sensorManager;
@@ -185,26 +192,26 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
             adView.setVisibility(View.VISIBLE);
 
             // 🔹 Load Banner Ad
-            l_2.a(this, new s2.c_2() {
+            MobileAds.a(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(s2.b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
                 }
 
             });
 
             // One request object serves both the banner and the interstitial load below.
-            e_2.a_2 builder = new e_2.a_2();
-            final e_2 adRequest = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
             adView.a(adRequest);
             // Captured once, so the listener below changes this same params object.
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-            adView.setAdListener(new o2.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                 }
 
                 @Override
-                public void c(j_2 adError) {
+                public void c(LoadAdError adError) {
                 }
 
                 @Override
@@ -223,14 +230,14 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
             });
 
             // 🔹 Load Interstitial Ad
-            u2.a_2.a(
+            InterstitialAd.a(
                     this,
                     getString(R.string.interstitial_ad_id),
 
                     adRequest,
-                    new u2.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(j_2 loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             // Cleared on failure so onBackPressed falls through to navigating home
                             // instead of showing an ad.
                             interstitialAd = null;
@@ -238,7 +245,7 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
 
                         @Override
                         public void b(Object ad) {
-                            interstitialAd = (u2.a_2) ad;
+                            interstitialAd = (InterstitialAd) ad;
                         }
                     }
             );
@@ -260,7 +267,7 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
 
         // Portrait is requested in every branch, whatever the lock setting or the portrait_only
         // resource.
-        if (!AppHelpers.isOrientationLocked(this)) {
+        if (!AppHelpers.isScreenRotationEnabled(this)) {
             // Set the Activity's screen orientation to portrait - where the
             // height of the screen is larger than the width.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -270,16 +277,16 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
             if (!portraitOnly) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-        } else if (AppHelpers.isOrientationLocked(this)) {
+        } else if (AppHelpers.isScreenRotationEnabled(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         // Keep the screen on while this screen is shown, if enabled.
-        if (AppHelpers.isKeepScreenOn(this)) {
+        if (AppHelpers.isKeepScreenOnEnabled(this)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        if (AppHelpers.isFullScreen(this)) {
+        if (AppHelpers.isFullScreenEnabled(this)) {
             View decorView = getWindow().getDecorView();
 
             // Hide the status bar and the navigation bar.
@@ -391,7 +398,7 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
             View parentLayout = findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int colorPrimary = z.c_2.b(this, typedValue.resourceId);
+            int colorPrimary = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
 
             final Snackbar snackbar = Snackbar.h(parentLayout, R.string.calibrate_by_rotating_device_infinity_direction, Snackbar.LENGTH_LONG);
 
@@ -425,7 +432,7 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
             snackbar.m();
 
         } else {
-            m_2 dialog = new m_2.a_2(this, R.style.CustomAlertDialog).a();
+            AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).a();
             dialog.setTitle(getString(R.string.sensor_not_found));
             dialog.h(getString(R.string.magnetic_sensor_not_found_on_this_device));
             dialog.setCancelable(false);
@@ -446,14 +453,14 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
 
         // Register the listener with the Location Manager to receive location updates
 
-        if (z.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && z.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Reached only when neither fine nor coarse location is granted; either one is enough
             // to request updates below.
             View parentLayout = findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int colorPrimary = z.c_2.b(this, typedValue.resourceId);
+            int colorPrimary = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
 
             final Snackbar snackbar = Snackbar.h(parentLayout, R.string.required_location_services, Snackbar.LENGTH_LONG);
             snackbar.j(R.string.allow, new LocationPermissionClickListener(this, snackbar));
@@ -691,7 +698,7 @@ public class MagneticFieldSensor extends p_2 implements SensorEventListener {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (z.c_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Intent restartMagfieldSensorIntent = new Intent(MagneticFieldSensor.this, MagneticFieldSensor.class);
             startActivity(restartMagfieldSensorIntent);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

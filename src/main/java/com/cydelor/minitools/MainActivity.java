@@ -1,6 +1,6 @@
 package com.cydelor.minitools;
 
-import updatesource.UpdateManagerSource;
+import com.google.android.play.core.appupdate.UpdateManagerSource;
 
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
@@ -55,18 +55,24 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import tasks.AppUpdateInfo;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import app.core.ActionBarHelper;
-import app.core.AppDialog;
-import app.core.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.DispatchWrapper;
-import app.core.DrawerToggleBase;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.core.ActivityDelegate;
 
-import app.core2.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import appupdate.UpdateManagerHolder;
 import appupdate.UpdateManagerProvider;
 
@@ -123,19 +129,13 @@ import app.listeners.CompassOpener;
 
 import updatecheck.ResumeUpdateListener;
 
-import graphics.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdsInitializer;
-import ads.LoadAdError;
 
-import adinit.InitializationListener;
-import adinit.InitializationStatus;
 
-import installstate.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,7 +143,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * This field is static, so every instance shares it and it survives activity recreation for
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
         installStateListener = new InstallStateUpdatedListener() {
 
             public void onStateUpdate(Object installState) {
-                com.google.android.play.core.install.a_2 installState1 = (com.google.android.play.core.install.a_2) installState;
+                com.google.android.play.core.install.InstallState installState1 = (com.google.android.play.core.install.InstallState) installState;
 
                 int status = installState1.a;
                 // A finished download only offers a restart through the snackbar. Nothing is
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
 
     // offers the full version for a locked feature
     public static void showFeatureUnavailableDialog(MainActivity activity) {
-        AppDialog alertDialog = new AppDialog.AlertDialogCompatBuilder(activity, R.style.CustomAlertDialog).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).create();
         alertDialog.setMessage(activity.getString(R.string.requested_feature_not_available));
         alertDialog.setCancelable(false);
         // -1 and -3 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEUTRAL. The dialog is not
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar_main);
         setSupportToolbar(toolbar);
 
-        ActionBarHelper actionBar = getActionBarHelper();
+        ActionBar actionBar = getActionBarHelper();
         // This fails fast with a NullPointerException if no action bar was set up. Home-as-up must
         // be on, or the drawer toggle below logs its warning and may not show.
         Objects.requireNonNull(actionBar);
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity {
         //<<<<..... navigation view item selection ...........>>>>>>>>>
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(MainActivity.this));
 
-        DrawerToggleBase mainDrawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
+        ActionBarDrawerToggle mainDrawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
         // register the toggle as drawer listener
         DrawerLayout toggleLayout = drawerLayout;
         if (toggleLayout.H == null) {
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity {
                     // The dialog is not cancelable, so it only closes through one of its three
                     // buttons. Each listener gets the same editor, so whatever they write joins
                     // this pending edit.
-                    AppDialog alertDialog = new AppDialog.AlertDialogCompatBuilder(this).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                     alertDialog.setCancelable(false);
                     Button rate_button = (Button) dialogLayout.findViewById(R.id.button_rateapp);
                     Button dont_like_button = (Button) dialogLayout.findViewById(R.id.button_dontlike);
@@ -698,7 +698,7 @@ public class MainActivity extends BaseActivity {
                 Context applicationContext = getApplicationContext();
                 UpdateManagerProvider provider = new UpdateManagerProvider(
                         applicationContext == null ? this : applicationContext, 0);
-                wrapper.value = provider;
+                wrapper.target = provider;
                 UpdateManagerHolder.instance = new t_2(provider);
             }
             updateHolder = UpdateManagerHolder.instance;
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity {
         // From here on appUpdateManager is non-null. onResume and onStop both depend on onCreate
         // having assigned it.
         appUpdateManager = (AppUpdateManager) ((UpdateManagerSource) updateHolder.v).get();
-        AppUpdateInfo appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        Task appUpdateInfo = appUpdateManager.getAppUpdateInfo();
 
         // Results arrive on the main thread, so the listener can touch views directly.
         appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateResultListener(MainActivity.this));
@@ -821,7 +821,7 @@ public class MainActivity extends BaseActivity {
                         //--- coding for custom dialog using layout ---//
                         LayoutInflater dialogInflater = LayoutInflater.from(this);
                         View dialogLayout = dialogInflater.inflate(R.layout.rewarded_ads_dialog, null);
-                        AppDialog alertDialog = new AppDialog.AlertDialogCompatBuilder(this).create();
+                        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                         // Unlike the rate dialog, this one can be dismissed with back or an
                         // outside tap without pressing either button.
                         alertDialog.setCancelable(true);
@@ -844,13 +844,13 @@ public class MainActivity extends BaseActivity {
 
 
             // Initialize the Mobile Ads SDK.
-            AdsInitializer.initialize(this, new InitializationListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             adView.a(adRequest);
 
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppUpdateInfo appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        Task appUpdateInfo = appUpdateManager.getAppUpdateInfo();
 
         // The update state is queried again on every resume, not only at creation, and handled on
         // the main thread.
@@ -907,7 +907,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showRateDialog() {
-        AppDialog dialogBuilder = new AppDialog.AlertDialogCompatBuilder(this, R.style.CustomAlertDialog).create();
+        AlertDialog dialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
 
         LinearLayout.LayoutParams lp;
         LinearLayout ratingContainer = new LinearLayout(this);
@@ -926,7 +926,7 @@ public class MainActivity extends BaseActivity {
         getTheme().resolveAttribute(R.attr.button_primary_icon_color, typedValue, true);
         // The attribute must resolve to a color resource, because resourceId, not data, is passed
         // on.
-        int color = ColorCompat.getColor(this, typedValue.resourceId);
+        int color = ContextCompat.getColor(this, typedValue.resourceId);
 
 
         // RatingBar's default progress drawable is a LayerDrawable with the background at index 0,
@@ -1082,7 +1082,7 @@ public class MainActivity extends BaseActivity {
         View contentLayout = findViewById((android.R.id.content));
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-        int colorPrimary = ColorCompat.getColor(this, typedValue.resourceId);
+        int colorPrimary = ContextCompat.getColor(this, typedValue.resourceId);
 
         // LENGTH_INDEFINITE keeps the snackbar on screen until its restart action is used or it is
         // dismissed.
@@ -1234,7 +1234,7 @@ public class MainActivity extends BaseActivity {
 
     public final void showThemeDialog() {
         themeDialogView = LayoutInflater.from(this).inflate(R.layout.theme_colors_dialog, null);
-        AppDialog themeDialog = new AppDialog.AlertDialogCompatBuilder(this).create();
+        AlertDialog themeDialog = new AlertDialog.Builder(this).create();
         themeDialog.setCancelable(true);
 
         RelativeLayout themeDefault = (RelativeLayout) themeDialogView.findViewById(R.id.theme_default);

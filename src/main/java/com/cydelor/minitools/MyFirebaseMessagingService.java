@@ -1,6 +1,6 @@
 package com.cydelor.minitools;
 
-import a7.o_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import android.app.Notification;
 import android.content.SharedPreferences;
@@ -12,10 +12,10 @@ import app.data.AppHelpers;
 
 import java.util.Objects;
 
-import z.l_2;
-import z.p_2;
-import z.s_2;
-import z.t_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+
 
 /**
  * Posts a notification when the remove-ads flag is unset and again when notifications are enabled;
@@ -23,10 +23,10 @@ import z.t_2;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public String adFreeUnlockKey = "MiniTools_ADFREE_UNLOCK_KEY";
+    public String adFreeUnlockKey = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
 
     @Override
-    public void c(o_2 remoteMessage) {
+    public void c(RemoteMessage remoteMessage) {
         // Check preference for ad-remove purchase
         SharedPreferences prefs = getSharedPreferences(adFreeUnlockKey, MODE_PRIVATE);
         boolean purchased = prefs.getBoolean(
@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Also show it when notifications are enabled
-        if (AppHelpers.isNotificationEnabled(this)) {
+        if (AppHelpers.isPushNotificationsEnabled(this)) {
             showNotification(
                     Objects.requireNonNull(remoteMessage.j0()).a,
                     remoteMessage.j0().b
@@ -57,15 +57,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public void showNotification(String title, String messageBody) {
         // Every notification uses id 999 with a null tag.
-        l_2 notificationBuilder =
-                new l_2(this, "MiNiTools_FCM_Message");
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, "MiNiTools_FCM_Message");
 
         notificationBuilder.e(title);
         notificationBuilder.s.icon = R.drawable.mini_tools_logo_svg;
         notificationBuilder.c(true);
         notificationBuilder.d(messageBody);
 
-        t_2 notificationManager = new t_2(this);
+        NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
         Notification notify = notificationBuilder.a();
 
         // compat wrapper
@@ -76,15 +76,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (useSideChannel) {
-            p_2 task =
-                    new p_2(getPackageName(), 999, null, notify);
-            // t_2.g is created lazily under the t_2.f lock, so concurrent calls build only one
+            NotificationManagerCompat.NotifyTask task =
+                    new NotificationManagerCompat.NotifyTask(getPackageName(), 999, null, notify);
+            // NotificationManagerCompat.g is created lazily under the NotificationManagerCompat.f lock, so concurrent calls build only one
             // instance.
-            synchronized (t_2.f) {
-                if (t_2.g == null) {
-                    t_2.g = new s_2(getApplicationContext());
+            synchronized (NotificationManagerCompat.f) {
+                if (NotificationManagerCompat.g == null) {
+                    NotificationManagerCompat.g = new NotificationManagerCompat.SideChannelManager(getApplicationContext());
                 }
-                t_2.g.q.obtainMessage(0, task).sendToTarget();
+                NotificationManagerCompat.g.q.obtainMessage(0, task).sendToTarget();
             }
             notificationManager.b.cancel(null, 999);
         } else {

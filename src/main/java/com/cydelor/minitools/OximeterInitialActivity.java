@@ -26,21 +26,27 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
-import app.core.p_2;
-import app.core.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.data.AppHelpers;
 
 import app.listeners.IntentFactory;
 
-import o2.j_2;
-import o2.l_2;
 
 import java.util.Objects;
 
@@ -50,7 +56,7 @@ import soup.neumorphism.NeumorphButton;
  * Start screen for the oximeter. It decides once, in onCreate, how ads are shown. It opens
  * OximeterActivity only when camera permission is granted.
  */
-public class OximeterInitialActivity extends p_2 {
+public class OximeterInitialActivity extends AppCompatActivity {
 
     /**
      * Name of the SharedPreferences file that holds the permanent remove-ads flag. It is not the
@@ -70,12 +76,12 @@ public class OximeterInitialActivity extends p_2 {
      * Null until the load callback delivers an ad. It is cleared after a failed load and after the
      * ad is shown once.
      */
-    public u2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Library static setup
     static {
-        int value = r_2.p;
-        k2_2.a = true;
+        int value = AppCompatDelegate.p;
+        VectorEnabledTintResources.a = true;
     }
 
     /**
@@ -117,7 +123,7 @@ public class OximeterInitialActivity extends p_2 {
         setContentView(R.layout.oximeter_initial_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         q(toolbar);
-        f.a_2 actionBar = o();
+        androidx.appcompat.app.ActionBar actionBar = o();
         // Throws NullPointerException if there is no action bar at this point.
         Objects.requireNonNull(actionBar).n(true);
         o().r(R.string.oximter);
@@ -144,17 +150,17 @@ public class OximeterInitialActivity extends p_2 {
             } else {
                 bannerAdView.setVisibility(View.VISIBLE);
 
-                l_2.a(this, new s2.c_2() {
+                MobileAds.a(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(s2.b_2 initializationStatus) {
+                    public void a(InitializationStatus initializationStatus) {
 
                     }
                 });
 
-                o2.e_2.a_2 adRequestBuilder = new o2.e_2.a_2();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
                 // One request is used for both the banner and the interstitial load.
-                o2.e_2 adRequest = new o2.e_2(adRequestBuilder);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
 
                 bannerAdView.a(adRequest);
                 // Captured here so the listener below can change the bottom margin once the
@@ -163,9 +169,9 @@ public class OximeterInitialActivity extends p_2 {
 
 
 
-                bannerAdView.setAdListener(new o2.b_2() {
+                bannerAdView.setAdListener(new AdListener() {
                                          @Override
-                                         public void c(j_2 loadAdError) {
+                                         public void c(LoadAdError loadAdError) {
                                          }
 
                                          @Override
@@ -190,10 +196,10 @@ public class OximeterInitialActivity extends p_2 {
                 );
 
 
-                u2.a_2.a(this, getString(R.string.interstitial_ad_id),
-                        adRequest, new u2.b_2() {
+                InterstitialAd.a(this, getString(R.string.interstitial_ad_id),
+                        adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(j_2 adError) {
+                            public void a(LoadAdError adError) {
                                 // A failed load leaves the field null, and back navigation then
                                 // skips the ad.
                                 interstitialAd = null;
@@ -201,7 +207,7 @@ public class OximeterInitialActivity extends p_2 {
 
                             @Override
                             public void b(Object ad) {
-                                interstitialAd = (u2.a_2) ad;
+                                interstitialAd = (InterstitialAd) ad;
                             }
                         });
 
@@ -267,9 +273,9 @@ public class OximeterInitialActivity extends p_2 {
             public void onClick(View v) {
                 // The oximeter opens here only when the permission is already granted. Otherwise
                 // the next screen is chosen in onRequestPermissionsResult.
-                if (z.c_2.a(OximeterInitialActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)     // check, if the camera permission is available for the app or not
+                if (androidx.core.app.ActivityCompat.a(OximeterInitialActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)     // check, if the camera permission is available for the app or not
                 {
-                    z.c_2.c(OximeterInitialActivity.this, new String[]{Manifest.permission.CAMERA}, 137);
+                    androidx.core.app.ActivityCompat.c(OximeterInitialActivity.this, new String[]{Manifest.permission.CAMERA}, 137);
                 } else {
                     Intent intent = new Intent(OximeterInitialActivity.this, OximeterActivity.class);
                     startActivity(intent);
@@ -360,7 +366,7 @@ public class OximeterInitialActivity extends p_2 {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (z.c_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             Intent i = new Intent(OximeterInitialActivity.this, OximeterActivity.class);
             startActivity(i);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -10,30 +10,30 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import delegate.CompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import shared.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import shared.PaintCanvasFabListener;
-import shared.ThemeApplier;
+import appearance.ThemeApplier;
 import shared.ColorChangeListener;
 
 import support.AdBannerLoader;
-import support.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 
-import collection.CompactSet;
+import android.util.ArraySet;
 
 /**
  * Drawing screen: a canvas plus a menu button that shows or hides eight tool buttons. It also
  * receives colour picks through ColorChangeListener.
  */
-public class PaintCanvasActivity extends BaseActivity implements ColorChangeListener {
+public class PaintCanvasActivity extends AppCompatActivity implements ColorChangeListener {
 	public LinearLayout mainLayout;
 	public AdView adView;
 	public AdBannerLoader adManager = new AdBannerLoader(25, null);
@@ -46,8 +46,8 @@ public class PaintCanvasActivity extends BaseActivity implements ColorChangeList
 
 	static {
 		// Reading the delegate registry makes sure its class is initialised
-		CompactSet delegates = CompatDelegate.activeDelegates;
-		g4_2.a = true;
+		ArraySet delegates = AppCompatDelegate.activeDelegates;
+		VectorEnabledTintResources.a = true;
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class PaintCanvasActivity extends BaseActivity implements ColorChangeList
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar_main);
 		setSupportActionBar(mToolbar);
 
-		SupportActionBar mActionBar =
+		ActionBar mActionBar =
 			Objects.requireNonNull(getSupportActionBar());
 		mActionBar.setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getString(R.string.paint_canvas));
@@ -138,7 +138,7 @@ public class PaintCanvasActivity extends BaseActivity implements ColorChangeList
 	public final void onColorChanged(int i) {
 		// This is a static field on the drawing view, so the colour is shared by every instance
 		// and outlives this activity.
-		PaintCanvasCustomDrawView.selectedColor = i;
+		PaintCanvasCustomDrawView.currentColor = i;
 	}
 
 	@Override
@@ -219,5 +219,28 @@ public class PaintCanvasActivity extends BaseActivity implements ColorChangeList
 		redoFab.setClickable(false);
 
 		menuOpen = false;
+	}
+
+	/**
+	 * Applies the display settings: portrait (landscape where portrait_only is false) unless screen
+	 * rotation is on, keep screen on and full screen.
+	 */
+	public final void finishSetup() {
+		if (!app.data.AppHelpers.isScreenRotationEnabled(this)) {
+			setRequestedOrientation(getResources().getBoolean(R.bool.portrait_only)
+				? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+				: android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		} else {
+			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+		}
+		if (app.data.AppHelpers.isKeepScreenOnEnabled(this)) {
+			getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		if (app.data.AppHelpers.isFullScreenEnabled(this)) {
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+		}
 	}
 }

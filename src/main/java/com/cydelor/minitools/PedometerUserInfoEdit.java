@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppHelpers;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Form for pedometer gender, age, weight and height. Every change is written straight to the
  * default SharedPreferences. The start button validates the values and opens PedometerActivity.
  */
-public class PedometerUserInfoEdit extends p_2 {
+public class PedometerUserInfoEdit extends AppCompatActivity {
 
     public EditText weightInput, heightInput, ageInput;
 
@@ -61,7 +61,7 @@ public class PedometerUserInfoEdit extends p_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         q(toolbar);
-        f.a_2 actionBar = o();
+        androidx.appcompat.app.ActionBar actionBar = o();
         Objects.requireNonNull(actionBar).n(true);
         o().r(R.string.edit_info);
 

@@ -51,7 +51,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import helpers.CameraHelper;
 import app.listeners.IntentFactory;
@@ -669,7 +669,7 @@ public class ProtractorActivity extends AppCompatActivity implements
 			return true;
 		} else if (itemId == R.id.action_share1) {
 
-			Intent shareIntent = IntentFactory.createIntent(Intent.ACTION_SEND, "text/plain");
+			Intent shareIntent = IntentFactory.create(Intent.ACTION_SEND, "text/plain");
 
 			shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text) + " https://play.google.com/store/apps/details?id=" + getPackageName());
 			startActivity(Intent.createChooser(shareIntent, getString(R.string.share_app)));

@@ -1156,7 +1156,7 @@ public class ProtractorView extends View {
         ctx.getTheme().resolveAttribute(attrResId, typedValue, true);
 
         // Extract the color
-        int color = z.c_2.b(ctx, typedValue.resourceId);
+        int color = androidx.core.app.ActivityCompat.b(ctx, typedValue.resourceId);
 
         return color;
     }
@@ -1288,10 +1288,11 @@ public class ProtractorView extends View {
 
 
     /**
-     * Declares no methods. The setters' arguments are later cast to ProtractorActivity, so any
-     * implementation must be that activity.
+     * The setters' arguments are later cast to ProtractorActivity, so any implementation must be
+     * that activity.
      */
     public interface MoveAngleCallback {
+        void showAngle(float angle);
     }
 
     public interface RulerDistanceCallback {

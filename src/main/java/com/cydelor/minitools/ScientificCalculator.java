@@ -3216,7 +3216,7 @@ public class ScientificCalculator extends AppCompatActivity {
 		} else if (item.getItemId() == R.id.action_share1) {
 			/* Action to share the app */
 			Intent shareIntent = IntentFactory
-					.createIntent(Intent.ACTION_SEND, "text/plain");
+					.create(Intent.ACTION_SEND, "text/plain");
 			// The share text is the app message followed by a store address built from this
 			// package name.
 			shareIntent

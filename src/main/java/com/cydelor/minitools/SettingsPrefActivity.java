@@ -349,7 +349,7 @@ public class SettingsPrefActivity extends DelegatingPreferenceActivity {
 		getMenuInflater().inflate(R.menu.options_preferences, menu);
 
 		MenuItem removeAds = menu.findItem(R.id.remove_ads);
-		SharedPreferences prefs = getSharedPreferences("MiniTools_ADFREE_UNLOCK_KEY", MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY", MODE_PRIVATE);
 		// The remove-ads item is hidden once the stored flag is true. It is visible by default.
 		if (prefs.getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false)) {
 			removeAds.setVisible(false);

@@ -18,18 +18,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.Purchase;
 
-import app.core.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.listeners.BillingAcknowledgeListener;
 import app.listeners.BillingConnectionListener;
 
-import x1.g_2;
-import x1.i_2;
-import x1.k_2;
-import x1.m_2;
-import x1.n_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.AcknowledgePurchaseTask;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingTimeoutTask;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +42,11 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class SetupBillingProcess extends p_2 implements i_2 {
+public class SetupBillingProcess extends AppCompatActivity implements PurchasesUpdatedListener {
 
 	public static final int DEFAULT_CODE = 0;
 	public TextView statusText;
-	public x1.c_2 billingClient;
+	public BillingClient billingClient;
 	public List<String> productIds = new ArrayList<>();
 	public String prefsName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
 
@@ -59,7 +64,7 @@ public class SetupBillingProcess extends p_2 implements i_2 {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
 		q(toolbar);
 
-		f.a_2 actionBar = o();
+		androidx.appcompat.app.ActionBar actionBar = o();
 		Objects.requireNonNull(actionBar).n(true);
 		SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		boolean premiumUnlocked = sharedPreferences.getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key),false);
@@ -73,27 +78,27 @@ public class SetupBillingProcess extends p_2 implements i_2 {
 		productIds.add("minitools_inapp_product");
 
 		// Connect to the Play billing service
-		x1.d_2 client = new x1.d_2(null, this, this);
+		BillingClientImpl client = new BillingClientImpl(null, this, this);
 		billingClient = client;
 		BillingConnectionListener billingListener = new BillingConnectionListener(this);
-		g_2 fallbackResult;
+		BillingResult fallbackResult;
 
 		if (client.a()) {
-			h4.a_2.a("BillingClient", "Service connection is valid. No need to re-initialize.");
-			fallbackResult = n_2.k;
+			BillingLogger.a("BillingClient", "Service connection is valid. No need to re-initialize.");
+			fallbackResult = BillingResults.k;
 		} else {
 			int state = client.a;
 			if (state == 1) {
-				h4.a_2.b("BillingClient", "Client is already in the process of connecting to billing service.");
-				fallbackResult = n_2.d;
+				BillingLogger.b("BillingClient", "Client is already in the process of connecting to billing service.");
+				fallbackResult = BillingResults.d;
 			} else if (state == 3) {
-				h4.a_2.b("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-				fallbackResult = n_2.l;
+				BillingLogger.b("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+				fallbackResult = BillingResults.l;
 			} else {
 				client.a = 1;
 				client.d.o();
-				h4.a_2.a("BillingClient", "Starting in-app billing setup.");
-				client.g = new m_2(client, billingListener);
+				BillingLogger.a("BillingClient", "Starting in-app billing setup.");
+				client.g = new BillingServiceConnection(client, billingListener);
 				Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
 				serviceIntent.setPackage("com.android.vending");
 				List intentServices = client.e.getPackageManager().queryIntentServices(serviceIntent, 0);
@@ -106,26 +111,26 @@ public class SetupBillingProcess extends p_2 implements i_2 {
 						String reason;
 						if (!"com.android.vending".equals(packageName) || className == null) {
 							reason = "The device doesn't have valid Play Store.";
-							h4.a_2.b("BillingClient", reason);
+							BillingLogger.b("BillingClient", reason);
 						} else {
 							ComponentName componentToBind = new ComponentName(packageName, className);
 							Intent bindIntent = new Intent(serviceIntent);
 							bindIntent.setComponent(componentToBind);
 							bindIntent.putExtra("playBillingLibraryVersion", client.b);
 							if (client.e.bindService(bindIntent, client.g, 1)) {
-								h4.a_2.a("BillingClient", "Service was bonded successfully.");
+								BillingLogger.a("BillingClient", "Service was bonded successfully.");
 								return;
 							}
 
 							reason = "Connection to Billing service is blocked.";
-							h4.a_2.b("BillingClient", reason);
+							BillingLogger.b("BillingClient", reason);
 						}
 					}
 				}
 
 				client.a = 0;
-				h4.a_2.a("BillingClient", "Billing service unavailable on device.");
-				fallbackResult = n_2.c;
+				BillingLogger.a("BillingClient", "Billing service unavailable on device.");
+				fallbackResult = BillingResults.c;
 			}
 		}
 
@@ -143,7 +148,7 @@ public class SetupBillingProcess extends p_2 implements i_2 {
 	}
 
 	@Override
-	public void r(g_2 billingResult, List<Purchase> purchases) {
+	public void r(BillingResult billingResult, List<Purchase> purchases) {
 		int responseCode = billingResult.a;
 		if (responseCode == 0 && purchases != null) {
 			for (Purchase purchase : purchases) {
@@ -156,22 +161,22 @@ public class SetupBillingProcess extends p_2 implements i_2 {
 						if (token == null) {
 							throw new IllegalArgumentException("Purchase token must be set");
 						}
-						x1.a_2 params = new x1.a_2();
+						AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
 						params.a = token;
-						x1.c_2 client = billingClient;
+						BillingClient client = billingClient;
 						BillingAcknowledgeListener acknowledgeListener = new BillingAcknowledgeListener(this);
-						x1.d_2 impl = (x1.d_2) client;
+						BillingClientImpl impl = (BillingClientImpl) client;
 
-						g_2 result;
+						BillingResult result;
 						if (!impl.a()) {
-							result = n_2.l;
+							result = BillingResults.l;
 						} else if (TextUtils.isEmpty(params.a)) {
-							h4.a_2.b("BillingClient", "Please provide a valid purchase token.");
-							result = n_2.i;
+							BillingLogger.b("BillingClient", "Please provide a valid purchase token.");
+							result = BillingResults.i;
 						} else if (!impl.l) {
-							result = n_2.b;
+							result = BillingResults.b;
 						} else {
-							if (impl.e(new k_2(impl, params, acknowledgeListener), 30000L, new androidx.activity.b_2(acknowledgeListener)) != null) {
+							if (impl.e(new AcknowledgePurchaseTask(impl, params, acknowledgeListener), 30000L, new BillingTimeoutTask(acknowledgeListener)) != null) {
 								continue;
 							}
 

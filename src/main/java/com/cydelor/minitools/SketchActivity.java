@@ -30,18 +30,26 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.data.AppHelpers;
 
-import app.core.p_2;
-import app.core.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import lifecycle.LifecycleHelper;
+import app.core.ActivityDelegate;
 
 import app.listeners.IntentFactory;
 import app.listeners.IntentFactory2;
@@ -51,12 +59,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import o2.j_2;
-import o2.l_2;
 
 import soup.neumorphism.NeumorphCardView;
 
-public class SketchActivity extends p_2 {
+public class SketchActivity extends AppCompatActivity {
     public NeumorphCardView shareButton;
     public NeumorphCardView loadButton;
     public NeumorphCardView restartButton;
@@ -80,15 +86,15 @@ public class SketchActivity extends p_2 {
 
     public LinearLayout mainLayout;
     public AdView bannerAd;
-    public u2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextView scrollingText;
-    public LifecycleHelper lifecycleHelper = new LifecycleHelper(3);
+    public ActivityDelegate lifecycleHelper = new ActivityDelegate(3);
     public static final int initialTab = 0;
 
     // initialise the appcompat delegate class and set the widget flag
     static {
-        int defaultMode = r_2.p;
-        k2_2.a = true;
+        int defaultMode = AppCompatDelegate.p;
+        VectorEnabledTintResources.a = true;
     }
 
 
@@ -168,7 +174,7 @@ public class SketchActivity extends p_2 {
         setContentView(R.layout.sketch_activity);
         final Toolbar mainToolbar = findViewById(R.id.toolbar_main);
         q(mainToolbar);
-        final f.a_2 bar = o();
+        final androidx.appcompat.app.ActionBar bar = o();
         Objects.requireNonNull(bar).n(true);
         o().r(R.string.sketch_image);
 
@@ -194,20 +200,20 @@ public class SketchActivity extends p_2 {
         else {
             // Show the ads
             bannerAd.setVisibility(View.VISIBLE);
-            l_2.a(this, new s2.c_2() {
+            MobileAds.a(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(final s2.b_2 initializationStatus) {
+                public void a(final InitializationStatus initializationStatus) {
                 }
             });
-            o2.e_2.a_2 builder = new o2.e_2.a_2();
-            o2.e_2 adRequest = new o2.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             bannerAd.a(adRequest);
             // The params object is captured here and changed later inside callback e. The new
             // bottom margin takes effect at the next layout pass.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-            bannerAd.setAdListener(new o2.b_2() {
+            bannerAd.setAdListener(new AdListener() {
                 @Override
-                public void c(final j_2 loadAdError) {
+                public void c(final LoadAdError loadAdError) {
                 }
 
                 @Override
@@ -230,15 +236,15 @@ public class SketchActivity extends p_2 {
 
             // This is the only place interstitialAd is set, so it loads at most once per onCreate.
             // Callback a clears it.
-            u2.a_2.a(this, getString(R.string.interstitial_ad_id), adRequest, new u2.b_2() {
+            InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(final j_2 loadAdError) {
+                public void a(final LoadAdError loadAdError) {
                     // Handle the error
                     interstitialAd = null;
                 }
                 @Override
                 public void b(Object ad) {
-                    interstitialAd = (u2.a_2) ad;
+                    interstitialAd = (InterstitialAd) ad;
                 }
             } );
 
@@ -257,12 +263,12 @@ public class SketchActivity extends p_2 {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // With auto-rotate off, the screen is locked to portrait, or to landscape when the
         // portrait_only resource is false. With auto-rotate on, the full sensor is followed.
-        if (!AppHelpers.isAutoRotateEnabled(this)) {
+        if (!AppHelpers.isScreenRotationEnabled(this)) {
             setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (!getResources().getBoolean(R.bool.portrait_only))
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        } else if (AppHelpers.isAutoRotateEnabled(this)) {
+        } else if (AppHelpers.isScreenRotationEnabled(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
 
@@ -302,11 +308,11 @@ public class SketchActivity extends p_2 {
                 // Below API 23 the permission is granted at install time, so the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    if (z.c_2.a(SketchActivity.this, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+                    if (androidx.core.app.ActivityCompat.a(SketchActivity.this, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
                         pGranted = false;
                         // The picker is not opened here. onRequestPermissionsResult handles code
                         // 137 and opens it once access is granted.
-                        z.c_2.c(SketchActivity.this,new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 137);
+                        androidx.core.app.ActivityCompat.c(SketchActivity.this,new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 137);
                     }
                 }
                 if(pGranted){
@@ -331,7 +337,7 @@ public class SketchActivity extends p_2 {
         // eleven tabs (0 to 10) is therefore the filter numbering, and filterIndex's default of 0
         // matches the first tab.
         final TabLayout tabHost=findViewById(R.id.tabLayout);
-        TabLayout.e_2 tab=tabHost.g();
+        TabLayout.Tab tab=tabHost.g();
         tab.a(R.string.original_to_gray);
         tabHost.a(tab,tabHost.p.isEmpty());
         tab=tabHost.g();
@@ -366,10 +372,10 @@ public class SketchActivity extends p_2 {
         tabHost.a(tab,tabHost.p.isEmpty());
 
         // on tab selection: reset the seek bar and render the selected filter
-        TabLayout.c_2 onTabSelectedListener = new TabLayout.c_2() {
+        TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             // A tab change puts the slider back to 100 and renders the new filter at full
             // strength. resultBitmap then takes the rendered image so share sends what is shown.
-            public void a(TabLayout.e_2 tab) {
+            public void a(TabLayout.Tab tab) {
                 filterIndex = tabHost.getSelectedTabPosition();
                 tv.setText(String.format("%d %%", progressValue));
                 simpleSeekBar.setMax(progressValue);
@@ -499,7 +505,7 @@ public class SketchActivity extends p_2 {
         }
         else if(item.getItemId() == R.id.action_share1)
         {
-            final Intent intent = IntentFactory.createTypedIntent(Intent.ACTION_SEND, "text/plain");
+            final Intent intent = IntentFactory.create(Intent.ACTION_SEND, "text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text) + " https://play.google.com/store/apps/details?id="
                     + getPackageName());
             startActivity(Intent.createChooser(intent, getString(R.string.share_app)));

@@ -79,7 +79,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.progress.progressview.ProgressView;
 
 import app.data.AppHelpers;
-import app.delegate.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -112,15 +112,16 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
     public static final String TAG = SpeedometerActivity.class.getName();
     public TextView speedText, scrollingText, avgSpeedText, maxSpeedText, avgSpeedUnitText, maxSpeedUnitText,
             tripDistanceText, tripDistanceUnitText, totalDistanceText, latitudeText, longitudeText, headingText,
-            speedUnitText, altitudeText, accuracyText, locationText, locationServicesText;
-    public double lastLatitude, lastLongitude, lastAltitude, lastBearing, lastAccuracy;
+            speedUnitText, altitudeText, accuracyText, addressText, locationServicesText;
+    public double currentLatitude, currentLongitude, altitude, lastBearing, lastAccuracy;
+    public double startLatitude, startLongitude, speedSum, averageSpeed;
     public SensorManager sensorManager;
     public Sensor sensor;
     public long lastUpdateTime;
     public long pausedOffset;
     public ProgressView progressView;
     public boolean isRiding = false;
-    public int rideStartCount = 0, pendingCount = 0;
+    public int rideStartCount = 0, locationCount = 0, tickCount;
     public double sessionDistance = 0, totalDistance;
     public float unusedFloat;
     public com.google.android.gms.ads.AdView adView;
@@ -162,6 +163,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         public final SpeedometerActivity activity;
         public LocationManager locationManager;
         public float bearing = 0.0f;
+        public float speed;
 
         public LocationTask(SpeedometerActivity activity){
             this.activity = activity;
@@ -329,7 +331,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         headingText = findViewById(R.id.tvHeading);
         latitudeText = findViewById(R.id.tv_lati);
         longitudeText = findViewById(R.id.tv_longi);
-        locationText = findViewById(R.id.tv_loc);
+        addressText = findViewById(R.id.tv_loc);
         allowLocationLayout = findViewById(R.id.ll_allow_location_services);
         allowLocationCard = findViewById(R.id.allow_location_services);
         // The location prompt is visible by default and is hidden below only when GPS is enabled.
@@ -399,7 +401,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                         } else {
                             SpeedometerActivity.this.startService(intent);
                         }
-                        rideTimer.setOnChronometerTickListener(new ChronometerTickListener(this));
+                        rideTimer.setOnChronometerTickListener(new ChronometerTickListener(SpeedometerActivity.this));
                         // pausedOffset holds base minus now at the moment of pausing, so it is
                         // zero or negative. Adding it to the current time moves the base back by
                         // the time already ridden. For example, pausing at 01:30 stores -90000,
@@ -452,7 +454,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                 dialog.j0(bundleArguments);
                 dialog.u0 = false;
                 dialog.v0 = true;
-                androidx.fragment.app.b_2 fragTransaction=new androidx.fragment.app.b_2(fragManger);
+                androidx.fragment.app.BackStackRecord fragTransaction=new androidx.fragment.app.BackStackRecord(fragManger);
                 fragTransaction.f(0,dialog,"Speedo Fragment",1);
                 fragTransaction.e(false);
             }
@@ -585,14 +587,14 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
     @Override
     public void onPause() {
         super.onPause();
-        // This local variable shadows the field, so the field keeps its value.
+        // This local variable shadows the field. The field, in m/s, is what onResume reads back.
         float maxSpeed = 0.00f;
         try {
             // Text that is not a plain float, such as a number with grouping separators, leaves 0.
             maxSpeed = Float.parseFloat(maxSpeedText.getText().toString());
         } catch (NumberFormatException e) {
         }
-        preferences.edit().putFloat("maxSpeed",maxSpeed);
+        preferences.edit().putFloat("maxspeed", (float) this.maxSpeed).apply();
         sensorManager.unregisterListener(this, sensor);
     }
 
@@ -889,6 +891,36 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             headingText.setText(decimalPoints.format(heading) +"°"+" "+ unit);
         }
     }
+    /**
+     * Relabels the readouts with the speed unit now set (SpeedLocationListener calls it after a fix
+     * in refresh mode 1).
+     */
+    public void refresh() {
+        speedUnitIndex = Integer.parseInt(preferences.getString(getString(R.string.speed_unit), "1"));
+        speedUnitText.setText(SPEED_UNITS[speedUnitIndex - 1]);
+        avgSpeedUnitText.setText(SPEED_UNITS[speedUnitIndex - 1]);
+        maxSpeedUnitText.setText(SPEED_UNITS[speedUnitIndex - 1]);
+    }
+
+    /**
+     * The location service found no address for the last fix.
+     */
+    public void handleFailedResult() {
+        addressText.setText("-");
+    }
+
+    /**
+     * Ends the ride: the trip distance joins the saved total, and the timer, the heading sensor and
+     * the location service stop.
+     */
+    public void stopTracking() {
+        saveTotalDistance();
+        rideTimer.stop();
+        isRiding = false;
+        sensorManager.unregisterListener(this, sensor);
+        stopService(new Intent(this, SensorLocationService.class));
+    }
+
     /**
      * This is a static nested class, so it holds no implicit reference to the activity, only the
      * weak one. Code that reads activityRef must handle get() returning null once the activity has

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
 /**
- * Passes results to host, which must be a SpeedometerActivity.AddressResultHandler. The activity
+ * Passes results to host, which must be a SpeedometerActivity.ActivityHolder. The activity
  * is reached through a weak reference, so nothing happens once it has been collected.
  */
 public class SpeedometerResultReceiver extends ResultReceiver {
@@ -30,7 +30,7 @@ public class SpeedometerResultReceiver extends ResultReceiver {
         // logged.
         if (resultCode == 1100) {
             Serializable serializable = resultData.getSerializable("result");
-            SpeedometerActivity.AddressResultHandler handler = (SpeedometerActivity.AddressResultHandler) host;
+            SpeedometerActivity.ActivityHolder handler = (SpeedometerActivity.ActivityHolder) host;
             String[] address = (String[]) serializable;
             WeakReference<?> activityRef = handler.activityRef;
             if (activityRef != null && activityRef.get() != null) {

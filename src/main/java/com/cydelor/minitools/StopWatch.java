@@ -31,14 +31,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import app.core.AppDelegate;
-import app.core.AppDialog;
-import app.core.BaseActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppHelpers;
 
-import app.delegates.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.listeners.DialogCancelListener;
 import app.listeners.IntentFactory;
@@ -46,25 +54,17 @@ import app.listeners.StopWatchResetListener;
 
 import java.util.Objects;
 
-import o2.AdListener;
-import o2.AdRequest;
-import o2.LoadAdError;
-import o2.MobileAds;
 
-import s2.InitializationStatus;
-import s2.OnInitializationCompleteListener;
 
 import soup.neumorphism.NeumorphImageButton;
 
-import u2.InterstitialAd;
-import u2.InterstitialAdLoadCallback;
 
 /**
  * Stopwatch screen. Run time is kept as accumulatedTime (ms from earlier run segments) plus
  * elapsedSinceResume (ms since the last start), and the hours, minutes, seconds and centiseconds
  * fields are derived from that sum on every tick.
  */
-public class StopWatch extends BaseActivity {
+public class StopWatch extends AppCompatActivity {
     public boolean running;
     public long startTime;
     public long elapsedSinceResume;
@@ -96,7 +96,7 @@ public class StopWatch extends BaseActivity {
 
     static {
         // Loads the delegate class, then turns on vector drawables from resources
-        int mode = AppDelegate.defaultMode;
+        int mode = AppCompatDelegate.defaultMode;
         VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true;
     }
 
@@ -336,7 +336,7 @@ public class StopWatch extends BaseActivity {
 
         // Any nonzero field, even when paused, asks before leaving instead of navigating away.
         if ((hours > 0) | (minutes > 0) | (seconds > 0) | (centiseconds > 0)) {
-            final AppDialog dialog = new AppDialog.AlertDialogCompatBuilder(this, R.style.CustomAlertDialog)
+            final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog)
                     .create();
 
             dialog.setTitle(getString(R.string.running_chronometer));

@@ -1,6 +1,6 @@
 package com.cydelor.minitools;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -19,36 +19,36 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.location.LocationRequest;
 
-import delegate.CompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import shared.BaseActivity;
-import shared.ThemeApplier;
-import shared.ScrollAxis;
+import androidx.appcompat.app.AppCompatActivity;
+import appearance.ThemeApplier;
+import com.cydelor.minitools.SlideImageView.Orientation;
 import shared.SnackbarActionListener;
 
 import support.AdBannerLoader;
-import support.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 
-import collection.CompactSet;
+import android.util.ArraySet;
 
 import location.LocationUpdateListener;
 
-import snackbar.SnackMessage;
+import com.google.android.material.snackbar.Snackbar;
 
-import compat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows the device location next to the sun and moon path view. It asks for location permission
  * and, once granted, listens for location updates.
  */
-public class SunMoonPathActivity extends BaseActivity{
+public class SunMoonPathActivity extends AppCompatActivity{
 	public static String TAG = "SunMoonPathActivity";
 
 	public Toolbar toolbar;
@@ -77,8 +77,8 @@ public class SunMoonPathActivity extends BaseActivity{
 
 	static {
 		// Reading the delegate registry makes sure its class is initialised
-		CompactSet delegates = CompatDelegate.activeDelegates;
-		g4_2.a = true;
+		ArraySet delegates = AppCompatDelegate.activeDelegates;
+		VectorEnabledTintResources.a = true;
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class SunMoonPathActivity extends BaseActivity{
 			backGround.setVisibility(View.VISIBLE);
 			backGround.setSource(2131230985);
 			backGround.setRate(0.5f);
-			backGround.setAxis(ScrollAxis.HORIZONTAL);
+			backGround.setAxis(Orientation.HORIZONTAL);
 		} catch (OutOfMemoryError | Exception e) {
 			Log.d(TAG, "onCreate: SlideImageView Error");
 			Toast.makeText(this, "Out of memory error!", Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ public class SunMoonPathActivity extends BaseActivity{
 		toolbar.setElevation(0);
 		setSupportActionBar(toolbar);
 
-		SupportActionBar mActionBar =
+		ActionBar mActionBar =
 			Objects.requireNonNull(getSupportActionBar());
 		mActionBar.setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getResources().getString(R.string.sun_moon_view));
@@ -159,21 +159,21 @@ public class SunMoonPathActivity extends BaseActivity{
 		locationManager = (LocationManager) SunMoonPathActivity.this.getSystemService(Context.LOCATION_SERVICE);
 		// Permission is requested only when neither fine nor coarse location is granted. Either
 		// one alone lets setup continue.
-		if(ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-			ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+			ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			// Only fine location is requested, and onRequestPermissionsResult checks only fine
 			// location.
-			ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 67);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 67);
 			final View parentLayout = findViewById(android.R.id.content);
 			TypedValue textColorPrimary = new TypedValue();
 			getTheme().resolveAttribute(R
 					.attr.text_color_primary,
 				textColorPrimary, true);
 			int textColorPrimaryId = textColorPrimary.resourceId;
-			int textColorPrimaryColor = ContextHelper
+			int textColorPrimaryColor = ContextCompat
 				.getColor(this,
 					textColorPrimaryId);
-			final SnackMessage snackbar = SnackMessage
+			final Snackbar snackbar = Snackbar
 				.make(parentLayout, R.string.required_location_services, 0);
 
 			snackbar.setAction(getResources().getString(R.string.allow), new SnackbarActionListener(this, snackbar, 0));
@@ -206,10 +206,10 @@ public class SunMoonPathActivity extends BaseActivity{
 						.attr.text_color_primary,
 					textColorPrimary, true);
 				int textColorPrimaryId = textColorPrimary.resourceId;
-				int textColorPrimaryColor = ContextHelper
+				int textColorPrimaryColor = ContextCompat
 					.getColor(this,
 						textColorPrimaryId);
-				final SnackMessage snackbar = SnackMessage
+				final Snackbar snackbar = Snackbar
 					.make(parentLayout, R.string.gps_network_required, -2);
 
 				snackbar.setAction(getResources().getString(R.string.enable_gps), new SnackbarActionListener(this, snackbar, 1));
@@ -235,7 +235,7 @@ public class SunMoonPathActivity extends BaseActivity{
 		// The request code and grantResults are not read. The current fine-location state decides
 		// the outcome: the screen restarts with a fade if granted, otherwise the user is sent to
 		// MainActivity with a toast.
-		if(ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			Intent intent = new Intent(this, SunMoonPathActivity.class);
 			finish();
 			startActivity(intent);
@@ -246,5 +246,37 @@ public class SunMoonPathActivity extends BaseActivity{
 			startActivity(intent);
 			Toast.makeText(this, R.string.app_required_location_permission, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/**
+	 * Applies the display settings: portrait (landscape where portrait_only is false) unless screen
+	 * rotation is on, keep screen on and full screen.
+	 */
+	public final void finishSetup() {
+		if (!app.data.AppHelpers.isScreenRotationEnabled(this)) {
+			setRequestedOrientation(getResources().getBoolean(R.bool.portrait_only)
+				? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+				: android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		} else {
+			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+		}
+		if (app.data.AppHelpers.isKeepScreenOnEnabled(this)) {
+			getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		if (app.data.AppHelpers.isFullScreenEnabled(this)) {
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+		}
+	}
+
+	/**
+	 * True when there is an active network and it is connected.
+	 */
+	public final boolean isNetworkEnabled() {
+		android.net.ConnectivityManager manager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
+		return activeNetwork != null && activeNetwork.isConnected();
 	}
 }

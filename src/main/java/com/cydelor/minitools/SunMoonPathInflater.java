@@ -33,18 +33,26 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.data.AppHelpers;
 
-import app.core.p_2;
-import app.core.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import listeners.AllowLocationClickListener;
 import listeners.EnableGpsClickListener;
@@ -56,14 +64,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import o2.j_2;
-import o2.l_2;
 
 /**
  * Screen showing the sun and moon path. It locates the device to fill the latitude, longitude and
  * place name, and shows or hides ads based on stored preferences.
  */
-public class SunMoonPathInflater extends p_2 {
+public class SunMoonPathInflater extends AppCompatActivity {
 
     public static final int ZERO_VALUE = 0;
     /**
@@ -90,12 +96,12 @@ public class SunMoonPathInflater extends p_2 {
     public String prefsName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
     public Toolbar toolbar;
     public ActivityDelegate activityDelegate = new ActivityDelegate(3);
-    public u2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // static library setup run once when the class loads
     static {
-        int delegateState = r_2.p;
-        k2_2.a = true;
+        int delegateState = AppCompatDelegate.p;
+        VectorEnabledTintResources.a = true;
     }
 
 
@@ -148,14 +154,14 @@ public class SunMoonPathInflater extends p_2 {
         } else {
             adView.setVisibility(View.VISIBLE);
             //initialize mobile ads
-            l_2.a(this, new s2.c_2() {
+            MobileAds.a(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(s2.b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
                 }
             });
             // Create an ad request.
-            o2.e_2.a_2 builder = new o2.e_2.a_2();
-            o2.e_2 adRequest = new o2.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             // The same request object is reused below for the interstitial load.
             adView.a(adRequest);
 
@@ -165,7 +171,7 @@ public class SunMoonPathInflater extends p_2 {
             final ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams)
                     mainLayout.getLayoutParams();
 
-            adView.setAdListener(new o2.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void e() {
                     // keep the main layout clear of the banner
@@ -174,7 +180,7 @@ public class SunMoonPathInflater extends p_2 {
                 }
 
                 @Override
-                public void c(j_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                 }
 
                 @Override
@@ -191,16 +197,16 @@ public class SunMoonPathInflater extends p_2 {
             });
             // Loaded once per onCreate. interstitialAd stays null until the load callback fires,
             // and onBackPressed only shows an ad when it is non-null.
-            u2.a_2.a(this, getString(R.string.interstitial_ad_id),
-                    adRequest, new u2.b_2() {
+            InterstitialAd.a(this, getString(R.string.interstitial_ad_id),
+                    adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
                         public void b(Object loadedAd) {
-                            interstitialAd = (u2.a_2) loadedAd;
+                            interstitialAd = (InterstitialAd) loadedAd;
                         }
 
                         @Override
-                        public void a(j_2 loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             // Handle the error
                             interstitialAd = null;
                         }
@@ -265,11 +271,11 @@ public class SunMoonPathInflater extends p_2 {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // The request is made only when both fine and coarse location are denied, and it asks for
         // fine only. onRequestPermissionsResult decides what happens next.
-        if (z.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && z.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            z.c_2.c(this,
+            androidx.core.app.ActivityCompat.c(this,
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
 
@@ -280,7 +286,7 @@ public class SunMoonPathInflater extends p_2 {
             TypedValue typedValue = new TypedValue();
             // Obtain TextView text color from current theme with resolveAttribute() method.
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int light_text_color = z.c_2.b(this, typedValue.resourceId);
+            int light_text_color = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
             // LENGTH_LONG here, while the no-GPS, no-network case below uses LENGTH_INDEFINITE so
             // the prompt stays until acted on.
             final Snackbar snackbar = Snackbar.h(sbView,
@@ -304,7 +310,7 @@ public class SunMoonPathInflater extends p_2 {
                 TypedValue typedValue = new TypedValue();
                 // Obtain TextView text color from current theme with resolveAttribute() method.
                 this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-                int light_text_color = z.c_2.b(this, typedValue.resourceId);
+                int light_text_color = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
                 final Snackbar snackbar = Snackbar.h(sbView,
                         R.string.gps_network_required, Snackbar.LENGTH_INDEFINITE);
                 snackbar.k(getResources().getString(R.string.enable_gps),
@@ -433,7 +439,7 @@ public class SunMoonPathInflater extends p_2 {
         } else if (isNetworkConnected() && interstitialAd != null) {
             // Showing the ad returns without navigating, so the screen stays open. Clearing
             // interstitialAd makes the next back press take the navigation branch below.
-            u2.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             ad.b(SunMoonPathInflater.this);
             interstitialAd = null;
             return;
@@ -555,7 +561,7 @@ public class SunMoonPathInflater extends p_2 {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (z.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             Intent i = new Intent(SunMoonPathInflater.this, SunMoonPathInflater.class);
             finish();

@@ -29,9 +29,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import c7.d_2;
-import v5.q0_2;
-import z.c_2;
+import moon.MoonAgeCalculator;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Draws today's sun path as an upper half circle and the moon path as a smaller half circle with
@@ -189,8 +189,8 @@ public class SunMoonPathView extends View {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
             // Nothing is drawn without a location permission
-            if (c_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && c_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (ActivityCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
                 return;
             }
@@ -399,7 +399,7 @@ public class SunMoonPathView extends View {
             tspPaint.setStrokeWidth(1f);
             tspPaint.setStyle(Paint.Style.FILL);
             tspPaint.setTextSize(tspPaintTextSize);
-            tspPaint.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            tspPaint.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
             //centerY + text size
             float tspY = (radius / 5) + centerY;
 
@@ -438,7 +438,7 @@ public class SunMoonPathView extends View {
             zenithTextPaint.setStyle(Paint.Style.FILL);
             zenithTextPaint.setTextSize(szTextSize);
             zenithTextPaint.setTextAlign(Paint.Align.CENTER);
-            zenithTextPaint.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            zenithTextPaint.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
             //Zenith Txt
             canvas.drawText(zenithTime, centerX, (float)(centerY - (radius * 1.125)), zenithTextPaint);
 
@@ -464,7 +464,7 @@ public class SunMoonPathView extends View {
             tdPaint.setStyle(Paint.Style.FILL);
             tdPaint.setTextSize(tdPaintTextSize);
             tdPaint.setTextAlign(Paint.Align.CENTER);
-            tdPaint.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            tdPaint.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
             canvas.drawText(dlHour + " " + context.getString(R.string.hour) + ", " + dlMinute + " " + context.getString(R.string.minutes), centerX, (float)(centerY * .975), tdPaint);
 
 
@@ -776,25 +776,25 @@ public class SunMoonPathView extends View {
             invalidate();
 
             // Count moon phases *********************
-            d_2 mac = new d_2(28);
-            mac.O(new Date());
+            MoonAgeCalculator mac = new MoonAgeCalculator();
+            mac.setDate(new Date());
             // The value is floored to a whole day count; updateMoonIcon and the phase strip below
             // read this integer.
-            moonAge = (int)(Math.floor(mac.F()));
+            moonAge = (int)(Math.floor(mac.getMoonAge()));
 
             Paint mPhase = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPhase.setColor(getResources().getColor(R.color.white));
             mPhase.setStrokeWidth(1f);
             mPhase.setStyle(Paint.Style.FILL);
             mPhase.setTextSize(radius/12);
-            mPhase.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            mPhase.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
 
             Paint mAge = new Paint(Paint.ANTI_ALIAS_FLAG);
             mAge.setColor(getResources().getColor(R.color.lightGrey));
             mAge.setStrokeWidth(1f);
             mAge.setStyle(Paint.Style.FILL);
             mAge.setTextSize(radius/14);
-            mAge.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            mAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
 
             // positions shared by the phase drawings
             float prevLabelX = (float)(centerX - (smallRadius * 1.45));
@@ -825,7 +825,7 @@ public class SunMoonPathView extends View {
             mPhase1.setStyle(Paint.Style.FILL);
             mPhase1.setTextSize(radius/9);
             mPhase1.setTextAlign(Paint.Align.CENTER);
-            mPhase1.setTypeface(q0_2.i(context, R.font.roboto_medium));
+            mPhase1.setTypeface(ResourcesCompat.i(context, R.font.roboto_medium));
 
             Paint rightArrow = new Paint(Paint.ANTI_ALIAS_FLAG);
             rightArrow.setColor(getResources().getColor(R.color.white));
@@ -840,7 +840,7 @@ public class SunMoonPathView extends View {
             crMAge.setStyle(Paint.Style.FILL);
             crMAge.setTextSize(radius/10);
             crMAge.setTextAlign(Paint.Align.CENTER);
-            crMAge.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            crMAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
 
             canvas.drawText(context.getString(R.string.today), centerX, (float)(centerY + (radius*1.15)), crMAge);
             Paint nextdArrow = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -854,14 +854,14 @@ public class SunMoonPathView extends View {
             rMAge.setStrokeWidth(1f);
             rMAge.setStyle(Paint.Style.FILL);
             rMAge.setTextSize(radius/12);
-            rMAge.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            rMAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
 
             Paint scMAge = new Paint(Paint.ANTI_ALIAS_FLAG);
             scMAge.setColor(getResources().getColor(R.color.lightGrey));
             scMAge.setStrokeWidth(1f);
             scMAge.setStyle(Paint.Style.FILL);
             scMAge.setTextSize(radius/14);
-            scMAge.setTypeface(q0_2.i(context, R.font.roboto_regular));
+            scMAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
             canvas.drawText(context.getString(R.string.next), (float)(centerX + (smallRadius * 0.9)), (float)(centerY + (smallRadius * 1.45)), scMAge);
 
 

@@ -25,19 +25,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import app.core.p_2;
-import app.core.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.data.AppHelpers;
 import app.listeners.IntentFactory;
-import theme.ActivityDelegate;
+import app.core.ActivityDelegate;
 
-import o2.j_2;
-import o2.l_2;
 
 import java.util.Locale;
 
@@ -45,11 +51,11 @@ import java.util.Locale;
  * Screen that reads typed text aloud with the platform TextToSpeech engine. Banner and
  * interstitial ads are shown unless a stored flag or reward points turn them off.
  */
-public class TextToSpeechConverter extends p_2
+public class TextToSpeechConverter extends AppCompatActivity
 {
 	public TextView scrollingText;
 	public AdView bannerAdView;
-	public u2.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public LinearLayout mainLayout;
 	public String prefsName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
 	public EditText speechInput;
@@ -60,8 +66,8 @@ public class TextToSpeechConverter extends p_2
 	// Loads the compat delegate class and turns on the vector resources flag
 	static
 	{
-		int p = r_2.p;
-		k2_2.a = true;
+		int p = AppCompatDelegate.p;
+		VectorEnabledTintResources.a = true;
 	}
 
 	@Override
@@ -128,14 +134,14 @@ public class TextToSpeechConverter extends p_2
 		else
 		{
 			bannerAdView.setVisibility (View.VISIBLE);
-			l_2.a(this, new s2.c_2() {
+			MobileAds.a(this, new OnInitializationCompleteListener() {
 				@Override
-				public void a(s2.b_2 initializationStatus) {}});
-			o2.e_2.a_2 builder = new o2.e_2.a_2();
-			final o2.e_2 adRequestInterstitial = new o2.e_2(builder);
+				public void a(InitializationStatus initializationStatus) {}});
+			AdRequest.Builder builder = new AdRequest.Builder();
+			final AdRequest adRequestInterstitial = new AdRequest(builder);
 			bannerAdView.a(adRequestInterstitial);
 			final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-			bannerAdView.setAdListener( new o2.b_2()
+			bannerAdView.setAdListener( new AdListener()
 			{
 				@Override
 				public void a()
@@ -146,7 +152,7 @@ public class TextToSpeechConverter extends p_2
 				{
 				}
 				@Override
-				public void c(j_2 loadAdError)
+				public void c(LoadAdError loadAdError)
 				{
 				}
 				@Override
@@ -163,16 +169,16 @@ public class TextToSpeechConverter extends p_2
 			});
 			// The load result decides back-press behaviour: a failure leaves interstitialAd null,
 			// and a success stores it for onBackPressed.
-			u2.a_2.a(this, getString(R.string.interstitial_ad_id), adRequestInterstitial, new u2.b_2()
+			InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequestInterstitial, new InterstitialAdLoadCallback()
 			{
 
 				@Override
-				public void a(j_2 loadAdError){
+				public void a(LoadAdError loadAdError){
 					interstitialAd = null;
 				}
 				@Override
 				public void b(Object ad){
-					interstitialAd = (u2.a_2) ad;
+					interstitialAd = (InterstitialAd) ad;
 				}
 			});
 			scrollingText.setVisibility(View.VISIBLE);
@@ -186,7 +192,7 @@ public class TextToSpeechConverter extends p_2
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// With rotation off, the resource flag picks the fixed orientation. Portrait is used where
 		// portrait_only is true, and landscape everywhere else.
-		if( !AppHelpers.isRotationEnabled(this))
+		if( !AppHelpers.isScreenRotationEnabled(this))
 		{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			if(!getResources().getBoolean(R.bool.portrait_only))
@@ -194,7 +200,7 @@ public class TextToSpeechConverter extends p_2
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
 		}
-		else if(AppHelpers.isRotationEnabled(this))
+		else if(AppHelpers.isScreenRotationEnabled(this))
 		{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 		}

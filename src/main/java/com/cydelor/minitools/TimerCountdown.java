@@ -31,22 +31,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import core.ActivityDelegate;
+import app.core.ActivityDelegate;
 
 import app.data.AppHelpers;
 
-import app.core.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.IntentFactory;
 import app.listeners.TimerMinutesWatcher;
 
-import o2.j_2;
-import o2.l_2;
 
 import soup.neumorphism.NeumorphImageButton;
 
@@ -58,7 +64,7 @@ import java.util.Objects;
  * While notifications are switched on, an alarm is scheduled to post a notification when the
  * remaining time runs out.
  */
-public class TimerCountdown extends p_2 {
+public class TimerCountdown extends AppCompatActivity {
 
     public EditText minutesInput;
     public TextInputLayout minutesLayout;
@@ -75,7 +81,7 @@ public class TimerCountdown extends p_2 {
      * restores.
      */
     public long endTime, startTimeInMillis, millisLeft;
-    public String minutesValue;
+    public String minutesText;
     /**
      * Each start/pause press flips this between 1 and 0, so it is 1 after odd presses.
      * updateTimeDisplay only schedules the notification alarm while it is 1.
@@ -90,7 +96,7 @@ public class TimerCountdown extends p_2 {
     public boolean notificationDisabled = true;
     public String adsPrefsName = "MINITOOLS_PERMANENT_ADSFREE_UNLOCK_KEY";
     public AdView adView;
-    public u2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressBar progressBar;
     public PendingIntent pendingIntent;
     public AlarmManager alarmManager;
@@ -98,7 +104,7 @@ public class TimerCountdown extends p_2 {
     public ActivityDelegate themeHelper = new ActivityDelegate(3);
 
     static {
-        k2_2.a = true;
+        VectorEnabledTintResources.a = true;
     }
 
     /**
@@ -165,20 +171,20 @@ public class TimerCountdown extends p_2 {
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            l_2.a(this, new s2.c_2() {
+            MobileAds.a(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(s2.b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
                 }
             });
-            final o2.e_2.a_2 builder = new o2.e_2.a_2();
-            final o2.e_2 adRequest = new o2.e_2(builder);
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
             adView.a(adRequest);
             // params is captured for the e() callback, which sets the layout's bottom margin to
             // the banner's current height.
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-            adView.setAdListener(new o2.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void c(j_2 adError) {
+                public void c(LoadAdError adError) {
                 }
 
                 @Override
@@ -200,19 +206,19 @@ public class TimerCountdown extends p_2 {
             });
             // The loaded interstitial is kept in the field, and a failed load leaves it null. A
             // null field makes onBackPressed navigate directly.
-            u2.a_2.a(
+            InterstitialAd.a(
                     this,
                     getString(R.string.interstitial_ad_id),
                     adRequest,
-                    new u2.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
                         public void b(final Object ad) {
-                            u2.a_2 interstitialAd = (u2.a_2) ad;
+                            InterstitialAd interstitialAd = (InterstitialAd) ad;
                             TimerCountdown.this.interstitialAd = interstitialAd;
                         }
 
                         @Override
-                        public void a(j_2 error) {
+                        public void a(LoadAdError error) {
                             TimerCountdown.this.interstitialAd = null;
                         }
                     }
@@ -258,7 +264,7 @@ public class TimerCountdown extends p_2 {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-            f.a_2 actionBar = o();
+            androidx.appcompat.app.ActionBar actionBar = o();
             Objects.requireNonNull(actionBar);
             actionBar.f();
         }
@@ -279,7 +285,7 @@ public class TimerCountdown extends p_2 {
         // The minutes text is restored from "tcd_minutes_save" and defaults to "0". The same prefs
         // are handed to TimerMinutesWatcher. With "0", the progress max becomes 0 and no alarm is
         // scheduled, because samay must be above zero.
-        SharedPreferences tcdPref = x0.a_2.a(this);
+        SharedPreferences tcdPref = androidx.preference.PreferenceManager.a(this);
 
         minutesInput.setText(tcdPref.getString("tcd_minutes_save", "0"));
 
@@ -379,7 +385,7 @@ public class TimerCountdown extends p_2 {
 
                 Notification mNotification;
                 String channelId = String.valueOf(notificationId);
-                z.l_2 mBuilder = new z.l_2(TimerCountdown.this, "default-119");
+                androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(TimerCountdown.this, "default-119");
 
                 // Creates an explicit intent for an Activity in your app
                 Intent resultIntent = new Intent(getApplicationContext(), TimerCountdown.class);

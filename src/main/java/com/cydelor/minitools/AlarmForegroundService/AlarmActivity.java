@@ -1,6 +1,6 @@
 package com.cydelor.minitools.AlarmForegroundService;
 
-import a0.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,16 +15,16 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.cydelor.minitools.R;
 
-import h9.BaseActivity;
-import h9.ThemeApplier;
+import androidx.appcompat.app.AppCompatActivity;
+import appearance.ThemeApplier;
 
-import j4.BannerAdHelper;
+import support.AdBannerLoader;
 
 import java.util.Objects;
 
@@ -35,9 +35,9 @@ import k9.AlarmTimeChangedListener;
  * Screen for choosing an alarm time in spinner or clock mode and starting or stopping
  * AlarmService.
  */
-public class AlarmActivity extends BaseActivity {
+public class AlarmActivity extends AppCompatActivity {
     public ThemeApplier localeHelper = new ThemeApplier(), preferences = new ThemeApplier();
-    public BannerAdHelper adHelper = new BannerAdHelper(25, null);
+    public AdBannerLoader adHelper = new AdBannerLoader(25, null);
 
     public LinearLayout mainLayout;
     public AdView adView;
@@ -56,7 +56,7 @@ public class AlarmActivity extends BaseActivity {
 
     static {
         // Allow vector drawables to be loaded from resources
-        g4_2.a = true;
+        VectorEnabledTintResources.a = true;
     }
 
     /**
@@ -161,7 +161,7 @@ public class AlarmActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.bannerAdView);
         TextView textView = (TextView) findViewById(R.id.scrolling_text);
         // Load AD
-        adHelper.loadBanner(this, mainLayout, adView, textView);
+        adHelper.setup(this, mainLayout, adView, textView);
 
         finishSetup();
     }
@@ -195,7 +195,7 @@ public class AlarmActivity extends BaseActivity {
 
         // Start as a foreground service on Android 8.0 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            f_2.a(this, serviceIntent);
+            ContextCompat.a(this, serviceIntent);
         } else {
             // This calls the Context.startService(Intent) overload, not this View handler.
             startService(serviceIntent);
@@ -209,5 +209,28 @@ public class AlarmActivity extends BaseActivity {
         // ringtone and cancels its timer.
         stopService(new Intent(this, AlarmService.class));
         Toast.makeText(this, getString(R.string.alarm_canceled), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Applies the display settings: portrait (landscape where portrait_only is false) unless screen
+     * rotation is on, keep screen on and full screen.
+     */
+    public final void finishSetup() {
+        if (!app.data.AppHelpers.isScreenRotationEnabled(this)) {
+            setRequestedOrientation(getResources().getBoolean(R.bool.portrait_only)
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        }
+        if (app.data.AppHelpers.isKeepScreenOnEnabled(this)) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        if (app.data.AppHelpers.isFullScreenEnabled(this)) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
     }
 }

@@ -18,13 +18,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.datepicker.b0_2;
 import com.cydelor.minitools.R;
 import com.cydelor.minitools.SplashActivity;
 
-import f.r;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h9.ThemeApplier;
+import appearance.ThemeApplier;
 
 import j4.BillingPrices;
 import j4.ScreenHelper;
@@ -43,7 +42,7 @@ import l9.RestoreClickListener;
  * Lists the 3-month, yearly and lifetime plans, marks the ones already held, and offers buy and
  * restore actions.
  */
-public class BillingActivity extends r {
+public class BillingActivity extends AppCompatActivity {
 
 	/**
 	 * Static, so it is shared by every instance. Every lifecycle callback shown here resets it to
@@ -330,7 +329,7 @@ public class BillingActivity extends r {
 		// On click card buy 1 year subscriptions
 		planYearlyCard.setOnClickListener(new PlanClickListener(this, 1));
 		// On click card buy Lifetime subscriptions
-		planLifetimeCard.setOnClickListener(new b0_2(this, greyColor, 1));
+		planLifetimeCard.setOnClickListener(new PlanClickListener(this, 2));
 
 		// Restore codes: 0 is 3 months, 1 is yearly, 2 is lifetime.
 		restore3MonthsLink.setOnClickListener(new RestoreClickListener(this, 0));

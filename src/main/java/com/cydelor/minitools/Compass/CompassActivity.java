@@ -1,6 +1,6 @@
-package com.cydelor.minitools.Compass;
+package com.cydelor.minitools;
 
-import a0.g_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -19,39 +19,45 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.WindowManager;
+
+import app.data.AppHelpers;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.cydelor.minitools.R;
 
-import dialog.HomeClickListener;
+import app.listeners.CompassBackToMainListener;
 
-import f.n;
-import f.o_2;
+import androidx.appcompat.app.AlertDialog;
 
-import base.BaseActivity;
-import base.CancelClickListener;
-import base.ThemeApplier;
 
-import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners.CompassDialogCancelListener;
+import appearance.ThemeApplier;
+
+import support.AdBannerLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Timer;
 
 import compass.CalibrationTask;
-import compass.CompassCallback;
+import com.cydelor.minitools.CompassSensorListener.CompassHost;
 import compass.CompassLocationListener;
-import compass.CompassSensorListener;
+import com.cydelor.minitools.CompassSensorListener;
 import compass.SnackbarActionListener;
 
-import x5.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
-public class CompassActivity extends BaseActivity implements CompassCallback {
-    public AdManager adManager = new AdManager(25, null);
+public class CompassActivity extends AppCompatActivity implements CompassHost {
+    public AdBannerLoader adManager = new AdBannerLoader(25, null);
     public LocationManager locationManager;
     public double currentLatitude, currentLongitude;
     public ThemeApplier activityHelper = new ThemeApplier();
@@ -66,7 +72,7 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
 
     // Set the shared appcompat widget flag before any activity is created
     static {
-        g4_2.a = true;
+        VectorEnabledTintResources.a = true;
     }
 
     static final SimpleDateFormat tf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
@@ -89,13 +95,13 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         adView = (AdView) findViewById(R.id.bannerAdView);
         TextView scrollingTextView = (TextView) findViewById(R.id.scrolling_text);
-        adManager.loadBanner(this, mainLayout, adView, scrollingTextView);
+        adManager.setup(this, mainLayout, adView, scrollingTextView);
         initScreen();
         compassView = findViewById(R.id.my_compass_view);
         // Created before the permission check below, so onStart can still register the sensors
         // even when onCreate returns early without location access.
         compassListener = new CompassSensorListener(this);
-        compassListener.callback = this;
+        compassListener.host = this;
         gpsLocationLayout = (LinearLayout) findViewById(R.id.ll_gps_location);
         gpsLocationLayout.setVisibility(View.VISIBLE);
         latitudeView = (TextView) findViewById(R.id.tv_lati);
@@ -104,13 +110,13 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         // Check if the app has the required permissions
-        if (g_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && g_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
             View view = this.findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int color = g_2.b(this, typedValue.resourceId);
-            m_2 snackbar = m_2.k(view, getResources().getString(R.string.required_location_services), 0);
+            int color = ContextCompat.b(this, typedValue.resourceId);
+            Snackbar snackbar = Snackbar.k(view, getResources().getString(R.string.required_location_services), 0);
             snackbar.m(getResources().getString(R.string.allow), new SnackbarActionListener(this, snackbar, 1));
             snackbar.n(color);
             snackbar.o();
@@ -153,21 +159,21 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
         // A heading needs both a magnetometer and an accelerometer, so the compass is unusable if
         // either is missing.
         if (mField == null || !accelerometer) {
-            o_2 alertDialog = new n(this, R.style.CustomAlertDialog).g();
+            AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).g();
             alertDialog.setTitle(getString(R.string.sensor_not_found));
             alertDialog.m(getString(R.string.magnetic_sensor_not_found_on_this_device));
             // Not cancelable, so the dialog can only be closed with one of its two buttons.
             alertDialog.setCancelable(false);
-            alertDialog.l(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new HomeClickListener(this, 1));
-            alertDialog.l(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new CancelClickListener(this, alertDialog, 2));
+            alertDialog.l(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new CompassBackToMainListener(this));
+            alertDialog.l(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new CompassDialogCancelListener(this, alertDialog));
             alertDialog.show();
         } else {
             View view = this.findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int color = g_2.b(this, typedValue.resourceId);
+            int color = ContextCompat.b(this, typedValue.resourceId);
 
-            m_2 snackbar = m_2.j(view, R.string.calibrate_by_rotating_device_infinity_direction, 0);
+            Snackbar snackbar = Snackbar.j(view, R.string.calibrate_by_rotating_device_infinity_direction, 0);
             View snackbarView = snackbar.c;
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
@@ -199,7 +205,7 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
         if (compassListener != null) {
             // Paired with the registrations in onStart, so the sensors only report while the
             // activity is visible.
-            compassListener.sensorManager.unregisterListener(compassListener);
+            compassListener._sensorManager.unregisterListener(compassListener);
         }
         super.onStop();
     }
@@ -219,7 +225,7 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
         // The request code and result arrays are ignored. Only fine location triggers a restart,
         // so onCreate runs again and reaches the location request. Coarse alone just shows the
         // toast.
-        if (g_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, CompassActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();
@@ -232,10 +238,40 @@ public class CompassActivity extends BaseActivity implements CompassCallback {
     public final void onStart() {
         super.onStart();
         if (compassListener != null) {
-            SensorManager sensorManager = compassListener.sensorManager;
+            SensorManager sensorManager = compassListener._sensorManager;
             // Both sensors use the same rate, so their readings arrive at similar intervals.
-            sensorManager.registerListener(compassListener, compassListener.accelerometer, SensorManager.SENSOR_DELAY_GAME);
-            sensorManager.registerListener(compassListener, compassListener.magnetometer, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(compassListener, compassListener._accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(compassListener, compassListener._magnetometer, SensorManager.SENSOR_DELAY_GAME);
         }
+    }
+
+    /**
+     * Screen settings, as on the magnetic field screen: portrait, the screen kept on and full
+     * screen (bars and action bar hidden) when the settings ask for them.
+     */
+    public void initScreen() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (AppHelpers.isKeepScreenOnEnabled(this)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        if (AppHelpers.isFullScreenEnabled(this)) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getSupportActionBar().hide();
+        }
+    }
+
+    /**
+     * False when there is no connected network (the network provider then gives no fixes).
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -23,19 +23,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.gms.ads.AdView;
 import com.cydelor.minitools.R;
 
-import base.BaseActivity;
-import base.ThemeApplier;
+import androidx.appcompat.app.AppCompatActivity;
+import appearance.ThemeApplier;
 
 import config.IntPrefs;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import helpers.AdManager;
+import support.AdBannerLoader;
 import helpers.ThemeStore;
 
 import listeners.FormatClickListener;
@@ -50,14 +50,14 @@ import storage.NoteStorage;
  * colour index are read from preferences in onCreate. updateWidget pushes them to every placed
  * widget and mirrors the colour choice in this screen.
  */
-public class NotesActivity extends BaseActivity {
+public class NotesActivity extends AppCompatActivity {
 
     // global AppCompat flag, set once when the class is loaded
     static {
-        g4_2.a = true;
+        VectorEnabledTintResources.a = true;
     }
 
-    public AdManager adManager = new AdManager(25, null);
+    public AdBannerLoader adManager = new AdBannerLoader(25, null);
     public LinearLayout formatViewsLayout;
     public LinearLayout formatButtonLayout;
 
@@ -130,7 +130,7 @@ public class NotesActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.bannerAdView);
         scrollingText = (TextView) findViewById(R.id.scrolling_text);
         LinearLayout main_layout = (LinearLayout) findViewById(R.id.ll_main);
-        adManager.setupAds(this, main_layout, adView, scrollingText);
+        adManager.setup(this, main_layout, adView, scrollingText);
 
         setupTheme();
 
@@ -398,7 +398,7 @@ public class NotesActivity extends BaseActivity {
                 SpannableStringBuilder spannable = new SpannableStringBuilder(notesEditText.getText().toString());
                 spannable.setSpan(new StyleSpan(Typeface.ITALIC), start, end, 0);
                 views.setTextViewText(R.id.text_widget_notes, spannable);
-                notesEditText.setTypeface(FontLoader.loadFont(this, R.font.ubuntu_italic));
+                notesEditText.setTypeface(ResourcesCompat.loadFont(this, R.font.ubuntu_italic));
             } else if (strikethroughEnabled) {
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
 
@@ -415,7 +415,7 @@ public class NotesActivity extends BaseActivity {
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
             // Apply the modified text with spans to the RemoteViews
             views.setTextViewText(R.id.text_widget_notes, spannable);
-            notesEditText.setTypeface(FontLoader.loadFont(this, R.font.ubuntu_bold));
+            notesEditText.setTypeface(ResourcesCompat.loadFont(this, R.font.ubuntu_bold));
         }
 
         // Colours 1 to 4 get black text and colours 5 to 8 get white text. Each branch also moves
@@ -552,5 +552,28 @@ public class NotesActivity extends BaseActivity {
         checkIcon7.setVisibility(View.INVISIBLE);
         checkIcon8.setVisibility(View.INVISIBLE);
         applyBackgroundColor(getResources().getColor(R.color.note_color6));
+    }
+
+    /**
+     * Applies the display settings: portrait (landscape where portrait_only is false) unless screen
+     * rotation is on, keep screen on and full screen.
+     */
+    public final void setupTheme() {
+        if (!app.data.AppHelpers.isScreenRotationEnabled(this)) {
+            setRequestedOrientation(getResources().getBoolean(R.bool.portrait_only)
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        }
+        if (app.data.AppHelpers.isKeepScreenOnEnabled(this)) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        if (app.data.AppHelpers.isFullScreenEnabled(this)) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
     }
 }

@@ -9,7 +9,9 @@ import android.widget.RemoteViews;
 
 import com.cydelor.minitools.R;
 
-import base.ThemeApplier;
+import appearance.ThemeApplier;
+
+import prefs.TextPrefs;
 
 /**
  * Home-screen widget that shows the note. It records in preferences whether at least one instance
@@ -29,6 +31,9 @@ public class NotesWidget extends AppWidgetProvider {
             PendingIntent pending = PendingIntent.getActivity(context, 0, intent, 0);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notes_widget);
             views.setOnClickPendingIntent(R.id.widgetLayout, pending);
+            // The new views replace the old ones, so the saved note is set on them again.
+            views.setTextViewText(R.id.text_widget_title, new TextPrefs(25, null).getText(context, "titleText", "titleTextKey"));
+            views.setTextViewText(R.id.text_widget_notes, new TextPrefs(25, null).getText(context, "notesText", "notesTextKey"));
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.cydelor.minitools.MainActivity;
 import com.cydelor.minitools.R;
 
-import f.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f.c_2;
 
@@ -17,7 +17,7 @@ import preferences.ThemeStore;
 
 import themeswitch.ThemeSwitcher;
 
-public class ThemeChangeActivity extends r {
+public class ThemeChangeActivity extends AppCompatActivity {
 
     public ThemeApplier themeApplier;
     public ThemeSwitcher themeSwitcher;

@@ -1,0 +1,111 @@
+package com.cydelor.minitools;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.listeners.BubbleLevelUpdater;
+
+import java.text.NumberFormat;
+
+/**
+ * Bubble level: the accelerometer's X and Y components (m/s²) move the bubble away from the
+ * centre of the vial, as an air bubble rises to the high side, and BubbleLevelUpdater shows the
+ * tilt of each axis every 50 ms.
+ */
+public class BubbleLevel extends ToolScreenActivity implements SensorEventListener {
+
+    public float tiltX, tiltY;
+    public TextView textX, textY;
+    public View vial, bubble;
+    public NumberFormat numberFormat = NumberFormat.getNumberInstance();
+
+    public SensorManager sensorManager;
+    public Sensor accelerometer;
+    public Handler handler = new Handler();
+    public Runnable refreshTask;
+
+    public BubbleLevel() {
+        super(R.layout.bubble_level, R.string.bubble_level_title);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textX = findViewById(R.id.tv_level_x);
+        textY = findViewById(R.id.tv_level_y);
+        vial = findViewById(R.id.level_vial);
+        bubble = findViewById(R.id.level_bubble);
+        numberFormat.setMaximumFractionDigits(1);
+        refreshTask = new BubbleLevelUpdater(this, handler);
+
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        accelerometer = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (accelerometer == null) {
+            final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
+            dialog.setTitle(getString(R.string.sensor_not_found));
+            dialog.setMessage(getString(R.string.accelerometer_not_found_on_this_device));
+            dialog.setCancelable(false);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    finish();
+                    startActivity(new Intent(BubbleLevel.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
+            });
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    dialog.cancel();
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (accelerometer != null) {
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        }
+        handler.post(refreshTask);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (accelerometer != null) {
+            sensorManager.unregisterListener(this);
+        }
+        handler.removeCallbacks(refreshTask);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        tiltX = event.values[0];
+        tiltY = event.values[1];
+        // A full g on an axis takes the bubble to the rim. Lowering the right side makes X
+        // negative and the bubble goes left, to the high side; lowering the top makes Y negative
+        // and the bubble goes down.
+        float range = (vial.getWidth() - bubble.getWidth()) / 2f;
+        float dx = Math.max(-1f, Math.min(1f, tiltX / SensorManager.GRAVITY_EARTH)) * range;
+        float dy = -Math.max(-1f, Math.min(1f, tiltY / SensorManager.GRAVITY_EARTH)) * range;
+        bubble.setTranslationX(dx);
+        bubble.setTranslationY(dy);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for androidx.core.content.res.ResourcesCompat: font resources loaded through the framework Resources.
+package androidx.core.content.res;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class ResourcesCompat {
+    public static Typeface getFont(Context context, int id) {
+        return context.getResources().getFont(id);
+    }
+
+    // getFont
+    public static Typeface i(Context context, int id) {
+        return getFont(context, id);
+    }
+
+    public static Typeface loadFont(Context context, int id) {
+        return getFont(context, id);
+    }
+}

@@ -1,0 +1,175 @@
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a start/end layout_gravity are drawers, shown over the content when opened and hidden when closed.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DrawerLayout extends FrameLayout {
+    public static final int STATE_IDLE = 0;
+
+    // mListeners
+    public List<DrawerListener> H;
+
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
+
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+
+        void onDrawerStateChanged(int newState);
+    }
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (isDrawerView(child)) {
+            child.setVisibility(View.GONE);
+        }
+    }
+
+    public int drawerGravity(View child) {
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    public boolean isDrawerView(View child) {
+        if (!(child.getLayoutParams() instanceof FrameLayout.LayoutParams)) {
+            return false;
+        }
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+            return false;
+        }
+        int horizontal = drawerGravity(child);
+        return horizontal == Gravity.LEFT || horizontal == Gravity.RIGHT;
+    }
+
+    public View findDrawerWithGravity(int gravity) {
+        int horizontal = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawerView(child) && drawerGravity(child) == horizontal) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public boolean isDrawerOpen(View drawer) {
+        return drawer.getVisibility() == View.VISIBLE;
+    }
+
+    public boolean isDrawerOpen(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        return drawer != null && isDrawerOpen(drawer);
+    }
+
+    public void openDrawer(View drawer) {
+        if (isDrawerOpen(drawer)) {
+            return;
+        }
+        drawer.setVisibility(View.VISIBLE);
+        drawer.bringToFront();
+        if (H != null) {
+            for (DrawerListener listener : new ArrayList<>(H)) {
+                listener.onDrawerSlide(drawer, 1f);
+                listener.onDrawerOpened(drawer);
+                listener.onDrawerStateChanged(STATE_IDLE);
+            }
+        }
+    }
+
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
+        }
+        openDrawer(drawer);
+    }
+
+    public void closeDrawer(View drawer) {
+        if (!isDrawerOpen(drawer)) {
+            return;
+        }
+        drawer.setVisibility(View.GONE);
+        if (H != null) {
+            for (DrawerListener listener : new ArrayList<>(H)) {
+                listener.onDrawerSlide(drawer, 0f);
+                listener.onDrawerClosed(drawer);
+                listener.onDrawerStateChanged(STATE_IDLE);
+            }
+        }
+    }
+
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
+        }
+        closeDrawer(drawer);
+    }
+
+    public void closeDrawers() {
+        c(false);
+    }
+
+    // closeDrawers(boolean peekingOnly): drawers here are either open or closed, none only peeking
+    public void c(boolean peekingOnly) {
+        if (peekingOnly) {
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawerView(child)) {
+                closeDrawer(child);
+            }
+        }
+    }
+
+    // a touch on the content beside an open drawer closes the drawers
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (isDrawerView(child) && isDrawerOpen(child)) {
+                    Rect bounds = new Rect();
+                    child.getHitRect(bounds);
+                    if (!bounds.contains((int) event.getX(), (int) event.getY())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            c(false);
+        }
+        return true;
+    }
+}

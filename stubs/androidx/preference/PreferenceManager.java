@@ -1,0 +1,16 @@
+// Stand-in for androidx.preference.PreferenceManager: the default shared preferences of android.preference.PreferenceManager (file <package>_preferences).
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceManager {
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    // getDefaultSharedPreferences
+    public static SharedPreferences a(Context context) {
+        return getDefaultSharedPreferences(context);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for com.google.android.gms.common.api.Status: a status code (q, statusCode), its message and an optional resolution intent.
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+public final class Status {
+    public final int q;
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent resolution;
+
+    public Status(int statusCode, String statusMessage, PendingIntent resolution) {
+        this.q = statusCode;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.resolution = resolution;
+    }
+
+    public boolean hasResolution() {
+        return resolution != null;
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        if (hasResolution()) {
+            activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
+        }
+    }
+}

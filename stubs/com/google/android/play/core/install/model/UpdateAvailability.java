@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.play.core.install.model.UpdateAvailability.
+package com.google.android.play.core.install.model;
+
+public final class UpdateAvailability {
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.google.mlkit.common.MlKitException: why an ML Kit task failed.
+package com.google.mlkit.common;
+
+public class MlKitException extends Exception {
+    public MlKitException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ML Kit detection result.
+package detection;
+
+public class DetectionResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the library object that TaggedHolder (kind 3) wraps.
+package eventlog;
+
+public class StateHolder {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ML Kit download event builder.
+package mlevents;
+
+public class EventBuilder {
+    public final int kind;
+    public Long durationMs;
+    public Object options;
+    public Object status;
+    public Object source;
+    public Integer errorCode;
+
+    public EventBuilder(int kind) {
+        this.kind = kind;
+    }
+}

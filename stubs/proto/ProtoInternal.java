@@ -1,0 +1,9 @@
+// Stand-in for the protobuf library's internal text encoding constant.
+package proto;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class ProtoInternal {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the protobuf library's byte string, as a length-delimited field value (DispatchWrapper.writeRawBytes).
+package serial;
+
+public class ByteData {
+    public final byte[] bytes;
+
+    public ByteData(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the library's setting key, read through the application context.
+package settings;
+
+import android.content.Context;
+
+public class SettingsSource {
+    public static Context appContext;
+    public final String key;
+
+    public SettingsSource(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the library's provider that DispatchWrapper (kind 21) reads through.
+package values;
+
+public interface DelegateProvider {
+    Object get();
+}
