@@ -49,7 +49,7 @@ public final class ColorCodePickerColorListener implements ColorObserver {
         ColorCodePicker.NamedColor closest = null;
         while (iterator.hasNext()) {
             ColorCodePicker.NamedColor namedColor = iterator.next();
-            int distance = namedColor.colorDistance(alpha, r, g, b);
+            int distance = namedColor.colorDistance(r, g, b, alpha);
             if (distance < minDistance) {
                 minDistance = distance;
                 closest = namedColor;

@@ -2698,12 +2698,13 @@ public class ScientificCalculator extends AppCompatActivity {
 	/**
 	 * Appends the pressed digit. When replaceDisplay is set (after a result, an operator, a
 	 * function key or AC), the display is emptied first, so the initial "0" does not become a
-	 * leading zero.
+	 * leading zero; the new number has no dot yet, even after =.
 	 */
 	public void numberClickEvent(View view) {
 		if (replaceDisplay) {
 			display.setText("");
 			replaceDisplay = false;
+			decimalEntered = false;
 		}
 		// With replaceDisplay false the digit goes after whatever is shown. That includes a "0"
 		// left by delete ("05") or text rewritten by +/- ("-5.0" then 7 gives "-5.07");

@@ -409,8 +409,8 @@ public class StopWatch extends AppCompatActivity {
             hours = seconds / 3600;
             minutes = (seconds / 60) % 60;
             seconds = seconds % 60;
-            // This is the last two digits of the millisecond total, for example 80 for 3,725,480.
-            centiseconds = (int) ((totalElapsed % 100));
+            // Hundredths of a second, for example 48 for 3,725,480.
+            centiseconds = (int) ((totalElapsed / 10 % 100));
 
             mainChronometer.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             millisChronometer.setText(String.format("%02d", centiseconds));
