@@ -5,12 +5,17 @@ import static com.cydelor.minitools.MediaViews.press;
 import static com.cydelor.minitools.MediaViews.read;
 import static com.cydelor.minitools.MediaViews.sharedIntent;
 import static com.cydelor.minitools.MediaViews.shown;
+import static com.cydelor.minitools.MediaViews.text;
+import static com.cydelor.minitools.MediaViews.touch;
+import static com.cydelor.minitools.MediaViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,9 +26,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -43,10 +49,6 @@ import java.io.InputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MediaViews.PickedImages.class)
 public class BarcodeImageTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Bitmap readShared(Activity activity, Uri uri) throws Exception {
         assertEquals("com.cydelor.minitools.fileprovider", uri.getAuthority());
@@ -129,6 +131,14 @@ public class BarcodeImageTest {
         input.setText("AB1c");
         assertEquals(screen.getString(R.string.wrong_input_character_check_info), ShadowToast.getTextOfLatestToast());
         assertEquals("AB1", input.getText().toString());
+
+        // the info icon tells which characters are taken
+        ((TextInputLayout) screen.findViewById(R.id.textinput_barcode)).startIcon.performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        View okay = info.findViewById(R.id.okay);
+        assertTrue(info.isShowing() && withText(okay.getRootView(), screen.getString(R.string.barcode_info_text)) != null);
+        okay.performClick();
+        assertFalse(info.isShowing());
 
         input.setText("");
         press(screen, R.string.generate);
@@ -214,15 +224,12 @@ public class BarcodeImageTest {
 
         // the slider sets how far the filter goes, from the original at 0 % to the filter at 100 %
         SeekBar strength = screen.findViewById(R.id.simpleSeekBar);
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, strength.getWidth() - 5, 5, 0);
-        MotionEvent move = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, strength.getWidth() / 2f, 5, 0);
-        MotionEvent up = MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, strength.getWidth() / 2f, 5, 0);
-        strength.dispatchTouchEvent(down);
-        strength.dispatchTouchEvent(move);
-        strength.dispatchTouchEvent(up);
+        touch(strength, MotionEvent.ACTION_DOWN, strength.getWidth() - 5, 5);
+        touch(strength, MotionEvent.ACTION_MOVE, strength.getWidth() / 2f, 5);
+        touch(strength, MotionEvent.ACTION_UP, strength.getWidth() / 2f, 5);
         int percent = strength.getProgress();
         assertTrue(percent > 30 && percent < 70);
-        assertEquals(percent + " %", ((TextView) screen.findViewById(R.id.tv_pb)).getText().toString());
+        assertEquals(percent + " %", text(screen, R.id.tv_pb));
         assertEquals(Color.rgb(200 + (gray - 200) * percent / 100, 30 + (gray - 30) * percent / 100, gray * percent / 100),
                 shown(target).getPixel(5, 5));
 

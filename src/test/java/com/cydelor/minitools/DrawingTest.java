@@ -1,6 +1,8 @@
 package com.cydelor.minitools;
 
 import static com.cydelor.minitools.MediaViews.sharedIntent;
+import static com.cydelor.minitools.MediaViews.text;
+import static com.cydelor.minitools.MediaViews.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
-import android.widget.TextView;
 
 import app.listeners.ColorWheelView;
 
@@ -51,12 +52,6 @@ public class DrawingTest {
         screen.findViewById(R.id.fab_menu).performClick();
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     /** A horizontal finger stroke at height y. */
     private void stroke(float y) {
         touch(canvas, MotionEvent.ACTION_DOWN, 20, y);
@@ -68,10 +63,6 @@ public class DrawingTest {
         Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.draw(new Canvas(bitmap));
         return bitmap.getPixel(x, y);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private void tap(View view, float x, float y) {
@@ -97,9 +88,9 @@ public class DrawingTest {
     @Test
     public void fingerStrokeIsDrawnWithItsPointsShown() {
         stroke(40);
-        assertEquals("20, 40", text(R.id.startPointText));
-        assertEquals("70, 40", text(R.id.movingPointText));
-        assertEquals("120, 40", text(R.id.endPointText));
+        assertEquals("20, 40", text(screen, R.id.startPointText));
+        assertEquals("70, 40", text(screen, R.id.movingPointText));
+        assertEquals("120, 40", text(screen, R.id.endPointText));
         assertEquals(Color.RED, pixel(80, 40));
         assertEquals(0, pixel(80, 80));
     }

@@ -1,30 +1,32 @@
 package com.cydelor.minitools;
 
+import static com.cydelor.minitools.MediaViews.text;
+import static com.cydelor.minitools.MediaViews.touch;
 import static com.cydelor.minitools.MediaViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.util.TypedValue;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -39,10 +41,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -57,31 +61,19 @@ public class MeasureSunTest {
     /** The host's SurfaceView gives no canvas: this one hands out a canvas that keeps the drawn texts. */
     @Implements(SurfaceView.class)
     public static class DrawnSurface extends ShadowSurfaceView {
-        final SurfaceHolder holder = new SurfaceHolder() {
-            @Override public void addCallback(Callback callback) { }
-            @Override public void removeCallback(Callback callback) { }
-            @Override public boolean isCreating() { return false; }
-            @Override public void setType(int type) { }
-            @Override public void setFixedSize(int width, int height) { }
-            @Override public void setSizeFromLayout() { }
-            @Override public void setFormat(int format) { }
-            @Override public void setKeepScreenOn(boolean screenOn) { }
-            @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
-            @Override public void unlockCanvasAndPost(Canvas canvas) { }
-            @Override public Rect getSurfaceFrame() { return new Rect(); }
-            @Override public Surface getSurface() { return null; }
-
-            @Override
-            public Canvas lockCanvas() {
-                surfaceTexts.clear();
-                return new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
-                    @Override
-                    public void drawText(String text, float x, float y, Paint paint) {
-                        surfaceTexts.add(text);
+        final SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("lockCanvas")) {
+                        return null;
                     }
-                };
-            }
-        };
+                    surfaceTexts.clear();
+                    return new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
+                        @Override
+                        public void drawText(String text, float x, float y, Paint paint) {
+                            surfaceTexts.add(text);
+                        }
+                    };
+                });
 
         @Implementation
         @Override
@@ -101,20 +93,10 @@ public class MeasureSunTest {
         }
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     private static void drag(View view, float x1, float y1, float x2, float y2) {
         touch(view, MotionEvent.ACTION_DOWN, x1, y1);
         touch(view, MotionEvent.ACTION_MOVE, x2, y2);
         touch(view, MotionEvent.ACTION_UP, x2, y2);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -168,12 +150,18 @@ public class MeasureSunTest {
     }
 
     @Test
-    public void protractorCameraNeedsPermissionAndIsSavedOffOnLeaving() {
+    public void protractorInfoAndCameraPermissionAndCameraSavedOffOnLeaving() {
         ProtractorActivity screen = Robolectric.buildActivity(ProtractorActivity.class).setup().get();
         screen.findViewById(R.id.button_cam).performClick();
         assertEquals(142, shadowOf(screen).getLastRequestedPermission().requestCode);
         screen.onRequestPermissionsResult(142, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(screen.getString(R.string.required_camera_permission), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.button_info).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        info.findViewById(R.id.okay).performClick();
+        assertFalse(info.isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.button_cam).performClick();
@@ -221,10 +209,20 @@ public class MeasureSunTest {
     }
 
     @Test
-    public void sunMoonPathWithoutLocationPermissionAsksThenGoesHome() {
+    public void sunMoonPathAsksForLocationAndRestartsOrGoesHome() {
         SunMoonPathInflater screen = Robolectric.buildActivity(SunMoonPathInflater.class).setup().get();
         assertEquals(SunMoonPathInflater.REQUEST_CODE, shadowOf(screen).getLastRequestedPermission().requestCode);
         assertNotNull(withText(screen.getWindow().getDecorView(), screen.getString(R.string.required_location_services)));
+        withText(screen.getWindow().getDecorView(), screen.getString(R.string.allow)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(withText(screen.getWindow().getDecorView(), screen.getString(R.string.required_location_services)));
+        assertEquals(SunMoonPathInflater.REQUEST_CODE, shadowOf(screen).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(SunMoonPathInflater.REQUEST_CODE,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(SunMoonPathInflater.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen.onRequestPermissionsResult(SunMoonPathInflater.REQUEST_CODE,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.cydelor.minitools;
 
 import static com.cydelor.minitools.MediaViews.picked;
 import static com.cydelor.minitools.MediaViews.press;
+import static com.cydelor.minitools.MediaViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +32,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextSpeechTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Intent heard(String... results) {
         return new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(results)));
