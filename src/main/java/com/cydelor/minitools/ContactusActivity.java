@@ -444,7 +444,7 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
                 return true;
             case R.id.action_share1:
                 Intent intent1 = IntentFactory.create(Intent.ACTION_SEND, "text/plain");
-                intent1.putExtra(Intent.EXTRA_TEXT, "2131886868https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent1.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text) + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(intent1, getResources().getString(R.string.share_app)));
                 return true;
             case R.id.remove_ads:

@@ -713,6 +713,13 @@ public class MainActivity extends AppCompatActivity {
         //-------------------- end in-app update ----------------------//
 
 
+        SharedPreferences sharedPreferences;
+        // Mode 0 is MODE_PRIVATE. The field's value serves as the preferences file name.
+        sharedPreferences = getSharedPreferences(permanentAdsFreeUnlockKey, 0);
+
+        adsRemoved = sharedPreferences
+                .getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false);
+
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(
                 R.string.local_notifications_pref_key), true) && !adsRemoved) {
             //---  Local Notification setup ---//
@@ -769,13 +776,6 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences optedRewardPoints = getSharedPreferences(getString(R.string.OPTED_REWARD_POINTS), Context.MODE_PRIVATE);
         // Any positive stored point count counts as opted in. Zero or a missing value does not.
         int RewPoints = optedRewardPoints.getInt(getString(R.string.OPTED_REWARD_POINTS_KEY), 0);
-
-        SharedPreferences sharedPreferences;
-        // Mode 0 is MODE_PRIVATE. The field's value serves as the preferences file name.
-        sharedPreferences = getSharedPreferences(permanentAdsFreeUnlockKey, 0);
-
-        adsRemoved = sharedPreferences
-                .getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false);
 
         // Three cases decide ads. A permanent unlock hides the banner and both pro menu entries.
         // Reward points above zero only hide the banner. Otherwise the banner loads and the
