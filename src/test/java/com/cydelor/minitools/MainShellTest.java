@@ -357,6 +357,7 @@ public class MainShellTest {
         ShadowLooper.idleMainLooper();
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        // the restarted app starts from the device language
         app.getResources().getConfiguration().setLocale(Locale.ENGLISH);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
