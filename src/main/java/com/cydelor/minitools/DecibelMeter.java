@@ -495,6 +495,11 @@ public class DecibelMeter extends AppCompatActivity   {
     public void onDestroy() {
         super.onDestroy();
         running=false;
+        // Ends the polling thread and frees the microphone.
+        pollingThread = null;
+        if (recorder != null) {
+            recorder.release();
+        }
     }
 
     public final String permissions[] = {Manifest.permission.RECORD_AUDIO};

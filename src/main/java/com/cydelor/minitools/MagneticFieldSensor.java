@@ -132,6 +132,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
     public float lastY = 0;
     public double magneticStrength;
     public int delay = 1;
+    public MagneticFieldListener fieldListener = new MagneticFieldListener(this);
 
     /**
      * Preference file holding the remove-ads flag; onCreate, onBackPressed and onCreateOptionsMenu
@@ -377,11 +378,11 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
         Sensor magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         boolean accelerometerAvailable = false;
 
-        // The magnetometer goes to a separate listener object. The unregister calls in onPause and
-        // onStop pass this activity, so they leave that listener registered.
+        // The magnetometer goes to a separate listener object, which onPause unregisters and
+        // onResume registers again.
         if (sensorManager != null) {
             // Register listener
-            sensorManager.registerListener(new MagneticFieldListener(this), magnetometer, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(fieldListener, magnetometer, SensorManager.SENSOR_DELAY_NORMAL);
         } else {
             magStrengthValue.setText("-");
         }
@@ -670,12 +671,14 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
         sensorManager.registerListener(this,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_GAME);
+        sensorManager.registerListener(fieldListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         sensorManager.unregisterListener(this);
+        sensorManager.unregisterListener(fieldListener);
         stopSound();
         pauseState = 1;
     }

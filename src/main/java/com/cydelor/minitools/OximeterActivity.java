@@ -133,7 +133,10 @@ public class OximeterActivity extends ToolScreenActivity implements Camera.Previ
             sampleTimes.clear();
             redSamples.clear();
             blueSamples.clear();
-            statusText.setText(R.string.measuring_keep_still);
+            // Right after a result (the bar still full) its message stays during the next run.
+            if (measureProgress.getProgress() < 100) {
+                statusText.setText(R.string.measuring_keep_still);
+            }
         }
         sampleTimes.add(now);
         redSamples.add(colour[0]);

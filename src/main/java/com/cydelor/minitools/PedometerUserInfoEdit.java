@@ -291,9 +291,9 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
             }
         });
 
-        // The values are parsed once, from the text present at creation. Later edits are saved but
-        // are not seen by the click handler until recreate() reloads them. Text that is not an
-        // integer makes parseInt throw NumberFormatException here.
+        // The values are parsed from the text present at creation, and again from the current
+        // text at each click. Text that is not an integer makes parseInt throw
+        // NumberFormatException here.
         int age = Integer.parseInt(ageInput.getText().toString());
 
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -307,7 +307,9 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
                 if (!femaleCheckBox.isChecked() && !maleCheckBox.isChecked()) {
                     Toast.makeText(PedometerUserInfoEdit.this, getString(R.string.gender), Toast.LENGTH_SHORT).show();
                 } else {
-
+                    int age = Integer.parseInt(ageInput.getText().toString());
+                    int weight = Integer.parseInt(weightInput.getText().toString());
+                    int height = Integer.parseInt(heightInput.getText().toString());
 
                     // The age value is compared against calendar years. With currentYear Y it is
                     // accepted from 1900 to Y-1. Weight and height are rejected only when both are

@@ -880,7 +880,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             String unit=null;
             int value = Math.round(event.values[0]);
             double heading = value;
-            if(heading>337.5 || 0<value && value<=22.5){unit="N";}
+            if(heading>337.5 || 0<=value && value<=22.5){unit="N";}
             else if(heading>22.5 && heading<=67.5){unit="NE";}
             else if(heading>67.5 && heading<=112.5){unit="E";}
             else if(heading>112.5 && heading<=157.5){unit="SE";}
@@ -910,11 +910,12 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
     }
 
     /**
-     * Ends the ride: the trip distance joins the saved total, and the timer, the heading sensor and
-     * the location service stop.
+     * Ends the ride: the trip distance joins the saved total, the maximum speed is cleared (onPause
+     * saves it), and the timer, the heading sensor and the location service stop.
      */
     public void stopTracking() {
         saveTotalDistance();
+        maxSpeed = -100;
         rideTimer.stop();
         isRiding = false;
         sensorManager.unregisterListener(this, sensor);
