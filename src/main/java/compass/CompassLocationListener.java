@@ -1,10 +1,12 @@
 package compass;
 
+import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.cydelor.minitools.CompassActivity;
 
@@ -30,15 +32,23 @@ public class CompassLocationListener implements LocationListener {
     public void onLocationChanged(Location location) {
         activity.currentLatitude = location.getLatitude();
         activity.currentLongitude = location.getLongitude();
+        showFix(activity, activity.currentLatitude, activity.currentLongitude, activity.latitudeView, activity.longitudeView, activity.locationView);
+    }
+
+    /**
+     * Shows a fix, here and on the sun and moon screen: latitude and longitude, and the place name
+     * of the first address found for them (left as it was when none is found).
+     */
+    public static void showFix(Context context, double latitude, double longitude, TextView latitudeView, TextView longitudeView, TextView locationView) {
         // Up to five fraction digits with locale separators, e.g. 48.8583701 shows as 48.85837.
         NumberFormat format = NumberFormat.getInstance();
         format.setMaximumFractionDigits(5);
-        activity.latitudeView.setText(format.format(activity.currentLatitude));
-        activity.longitudeView.setText(format.format(activity.currentLongitude));
+        latitudeView.setText(format.format(latitude));
+        longitudeView.setText(format.format(longitude));
 
         List<Address> addresses = null;
         try {
-            addresses = new Geocoder(activity, Locale.getDefault()).getFromLocation(activity.currentLatitude, activity.currentLongitude, 1);
+            addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -55,7 +65,7 @@ public class CompassLocationListener implements LocationListener {
             if (place == null) {
                 place = address.getAdminArea();
             }
-            activity.locationView.setText(place == null ? "" : place);
+            locationView.setText(place == null ? "" : place);
         }
     }
 

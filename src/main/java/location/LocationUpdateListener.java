@@ -1,7 +1,5 @@
 package location;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -9,10 +7,7 @@ import android.view.View;
 
 import com.cydelor.minitools.SunMoonPathActivity;
 
-import java.io.IOException;
-import java.text.NumberFormat;
-import java.util.List;
-import java.util.Locale;
+import compass.CompassLocationListener;
 
 /**
  * Location listener of the sun and moon screen: each fix fills the latitude, longitude and place
@@ -33,32 +28,7 @@ public class LocationUpdateListener implements LocationListener {
         activity.longitude = location.getLongitude();
         activity.latitudeProgress.setVisibility(View.GONE);
         activity.longitudeProgress.setVisibility(View.GONE);
-        NumberFormat format = NumberFormat.getInstance();
-        format.setMaximumFractionDigits(5);
-        activity.latitudeText.setText(format.format(activity.latitude));
-        activity.longitudeText.setText(format.format(activity.longitude));
-
-        List<Address> addresses = null;
-        try {
-            addresses = new Geocoder(activity, Locale.getDefault()).getFromLocation(activity.latitude, activity.longitude, 1);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        if (addresses != null && addresses.size() > 0) {
-            // Place name: locality, then premises, then sub-admin area, then admin area.
-            Address address = addresses.get(0);
-            String place = address.getLocality();
-            if (place == null) {
-                place = address.getPremises();
-            }
-            if (place == null) {
-                place = address.getSubAdminArea();
-            }
-            if (place == null) {
-                place = address.getAdminArea();
-            }
-            activity.locationText.setText(place == null ? "" : place);
-        }
+        CompassLocationListener.showFix(activity, activity.latitude, activity.longitude, activity.latitudeText, activity.longitudeText, activity.locationText);
     }
 
     @Override

@@ -49,6 +49,14 @@ public class AdBannerLoader {
             }
         });
         adView.loadAd(new AdRequest.Builder().build());
+        startMarquee(scrollingText);
+    }
+
+    /**
+     * Shows the scrolling text and starts its marquee (here and on the screens with their own
+     * banner block).
+     */
+    public static void startMarquee(TextView scrollingText) {
         scrollingText.setVisibility(View.VISIBLE);
         scrollingText.setText(R.string.scrolling_text);
         scrollingText.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -1,10 +1,13 @@
 package app.data;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -83,6 +86,31 @@ public abstract class AppHelpers {
         return PreferenceManager
                 .getDefaultSharedPreferences(context)
                 .getBoolean(context.getString(R.string.keep_screenon), false);
+    }
+
+    /**
+     * Applies the display settings to a screen: portrait (landscape where portrait_only is false)
+     * unless screen rotation is on, keep screen on and full screen.
+     */
+    public static void applyDisplaySettings(@NonNull final Activity activity) {
+        // With rotation off, portrait_only picks portrait (true) or landscape (false).
+        if (!isScreenRotationEnabled(activity)) {
+            activity.setRequestedOrientation(activity.getResources().getBoolean(R.bool.portrait_only)
+                    ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        }
+        if (isKeepScreenOnEnabled(activity)) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        if (isFullScreenEnabled(activity)) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
     }
 
     /**

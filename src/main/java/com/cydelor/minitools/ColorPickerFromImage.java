@@ -1,6 +1,5 @@
 package com.cydelor.minitools;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -55,15 +54,9 @@ public class ColorPickerFromImage extends ToolScreenActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Bitmap bitmap = readPickedImage(data.getData());
-            if (bitmap != null) {
-                pickedBitmap = bitmap;
-                pickedImage.setImageBitmap(bitmap);
-            }
-        }
+    public void onImagePicked(Bitmap bitmap) {
+        pickedBitmap = bitmap;
+        pickedImage.setImageBitmap(bitmap);
     }
 
     /**

@@ -221,26 +221,7 @@ public class PaintCanvasActivity extends AppCompatActivity implements ColorChang
 		menuOpen = false;
 	}
 
-	/**
-	 * Applies the display settings: portrait (landscape where portrait_only is false) unless screen
-	 * rotation is on, keep screen on and full screen.
-	 */
 	public final void finishSetup() {
-		if (!app.data.AppHelpers.isScreenRotationEnabled(this)) {
-			setRequestedOrientation(getResources().getBoolean(R.bool.portrait_only)
-				? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-				: android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		} else {
-			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-		}
-		if (app.data.AppHelpers.isKeepScreenOnEnabled(this)) {
-			getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		}
-		if (app.data.AppHelpers.isFullScreenEnabled(this)) {
-			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
-				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-		}
+		app.data.AppHelpers.applyDisplaySettings(this);
 	}
 }

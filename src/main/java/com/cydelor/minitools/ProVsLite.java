@@ -3,7 +3,6 @@ package com.cydelor.minitools;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,6 +24,7 @@ import app.listeners.DialogDismissListener2;
 import app.listeners.IntentFactory;
 import app.listeners.LiteRef;
 import app.listeners.RewardedAdLoadCallback;
+import support.AdBannerLoader;
 
 /**
  * Compares the Lite and Pro versions. The buy button goes to the billing flow; the rewarded-ad
@@ -90,12 +90,7 @@ public class ProVsLite extends AppCompatActivity {
                 MobileAds.initialize(this);
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
-            scrollingText.setVisibility(View.VISIBLE);
-            scrollingText.setText(R.string.scrolling_text);
-            scrollingText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            scrollingText.setSingleLine(true);
-            scrollingText.setMarqueeRepeatLimit(1000);
-            scrollingText.setSelected(true);
+            AdBannerLoader.startMarquee(scrollingText);
             loadRewardedAd(this);
         }
 

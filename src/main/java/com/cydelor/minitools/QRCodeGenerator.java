@@ -81,21 +81,13 @@ public class QRCodeGenerator extends ToolScreenActivity {
     public void generateQrCode(View view) {
         String text = qrInput.getText().toString();
         if (text.isEmpty()) {
-            qrImageView.setVisibility(View.GONE);
-            moreViewsLayout.setVisibility(View.GONE);
-            Toast toast = Toast.makeText(this, R.string.empty_field_enter_text_to_generate, Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.show();
+            hideOutput(R.string.empty_field_enter_text_to_generate);
             return;
         }
         try {
             qrBitmap = encodeQrCode(text, QR_SIZE);
         } catch (WriterException | IllegalArgumentException e) {
-            qrImageView.setVisibility(View.GONE);
-            moreViewsLayout.setVisibility(View.GONE);
-            Toast toast = Toast.makeText(this, R.string.reached_max_length, Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.show();
+            hideOutput(R.string.reached_max_length);
             return;
         }
         qrImageView.setImageBitmap(qrBitmap);
@@ -106,6 +98,17 @@ public class QRCodeGenerator extends ToolScreenActivity {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Hides the code and its buttons and tells why in a centred toast.
+     */
+    public void hideOutput(int messageId) {
+        qrImageView.setVisibility(View.GONE);
+        moreViewsLayout.setVisibility(View.GONE);
+        Toast toast = Toast.makeText(this, messageId, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.cydelor.minitools;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -64,15 +63,9 @@ public class TextScanner extends ToolScreenActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Bitmap bitmap = readPickedImage(data.getData());
-            if (bitmap != null) {
-                scannedImage.setImageBitmap(bitmap);
-                recognizeText(bitmap);
-            }
-        }
+    public void onImagePicked(Bitmap bitmap) {
+        scannedImage.setImageBitmap(bitmap);
+        recognizeText(bitmap);
     }
 
     public void recognizeText(Bitmap bitmap) {

@@ -6,14 +6,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,6 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.core.ActivityDelegate;
 import app.data.AppHelpers;
 import app.listeners.IntentFactory;
+import support.AdBannerLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,32 +107,14 @@ public abstract class ToolScreenActivity extends AppCompatActivity {
                     interstitialAd = null;
                 }
             });
-            scrollingText.setVisibility(View.VISIBLE);
+            AdBannerLoader.startMarquee(scrollingText);
             scrollingText.bringToFront();
-            scrollingText.setText(R.string.scrolling_text);
-            scrollingText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            scrollingText.setSingleLine(true);
-            scrollingText.setMarqueeRepeatLimit(1000);
-            scrollingText.setSelected(true);
         }
 
-        // With rotation off, portrait_only picks portrait (true) or landscape (false).
-        if (!AppHelpers.isScreenRotationEnabled(this)) {
-            setRequestedOrientation(getResources().getBoolean(R.bool.portrait_only)
-                    ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-        }
-        if (AppHelpers.isKeepScreenOnEnabled(this)) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
+        AppHelpers.applyDisplaySettings(this);
+        // Full screen here also lets the window extend past the screen decorations and hides the
+        // action bar.
         if (AppHelpers.isFullScreenEnabled(this)) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getSupportActionBar().hide();
@@ -161,7 +142,7 @@ public abstract class ToolScreenActivity extends AppCompatActivity {
 
     /**
      * Button handler of the screens that read an image: the picked image comes back in
-     * onActivityResult with PICK_IMAGE_REQUEST.
+     * onActivityResult with PICK_IMAGE_REQUEST and, once read, goes to onImagePicked.
      */
     public void pickImage(View view) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
@@ -200,6 +181,23 @@ public abstract class ToolScreenActivity extends AppCompatActivity {
         }
         Toast.makeText(this, R.string.no_image_found, Toast.LENGTH_SHORT).show();
         return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            Bitmap bitmap = readPickedImage(data.getData());
+            if (bitmap != null) {
+                onImagePicked(bitmap);
+            }
+        }
+    }
+
+    /**
+     * What a screen that reads images does with a picked image that could be read.
+     */
+    public void onImagePicked(Bitmap bitmap) {
     }
 
     public void copyToClipboard(CharSequence text) {
