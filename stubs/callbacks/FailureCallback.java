@@ -1,6 +1,5 @@
-// Stand-in for the library's failure callback.
+// Stand-in for the library's failure callback that DispatchWrapper declares; nothing calls through it.
 package callbacks;
 
 public interface FailureCallback {
-    void onFailure(Exception e);
 }

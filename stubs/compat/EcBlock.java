@@ -2,13 +2,8 @@
 package compat;
 
 public class EcBlock {
-    public final int count;
-    public final int dataCodewords;
-
-    public EcBlock(int count, int dataCodewords) {
-        this.count = count;
-        this.dataCodewords = dataCodewords;
-    }
+    public int count;
+    public int dataCodewords;
 
     public int getCount() {
         return count;

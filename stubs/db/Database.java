@@ -1,12 +1,5 @@
-// Stand-in for the support SQLite database wrapper: the framework database it hands on to.
+// Stand-in for the support SQLite database wrapper that TaggedHolder (kind 8) hands out.
 package db;
 
-import android.database.sqlite.SQLiteDatabase;
-
 public class Database {
-    public final SQLiteDatabase database;
-
-    public Database(SQLiteDatabase database) {
-        this.database = database;
-    }
 }

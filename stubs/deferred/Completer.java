@@ -1,8 +1,5 @@
-// Stand-in for the task library's completer interface: ends a task with a result or an exception.
+// Stand-in for the task library's completer interface that TaggedHolder declares; nothing calls through it.
 package deferred;
 
 public interface Completer {
-    void setResult(Object result);
-
-    void setException(Exception e);
 }

@@ -6,23 +6,13 @@ import android.os.Handler;
 import sync.Gate;
 
 public class ActivityHolder {
-    public final Source source;
-    public final Gate gate;
-    public final Handler handler;
+    public Source source;
+    public Gate gate;
+    public Handler handler;
     public DetectionCallback listener;
 
-    public ActivityHolder(Source source, Gate gate, Handler handler) {
-        this.source = source;
-        this.gate = gate;
-        this.handler = handler;
-    }
-
     public static class Source {
-        public final Monitor monitor;
-
-        public Source(Monitor monitor) {
-            this.monitor = monitor;
-        }
+        public Monitor monitor;
     }
 
     public interface Monitor {

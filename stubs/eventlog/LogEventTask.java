@@ -1,4 +1,4 @@
-// Stand-in for the library job that hands one event to its logger on the background executor.
+// Stand-in for the library job that hands one event to its logger on the background executor; the logging belongs to the library and is not rebuilt.
 package eventlog;
 
 import mlevents.EventLogger;
@@ -6,18 +6,10 @@ import mlevents.EventType;
 import polynomial.Polynomial;
 
 public class LogEventTask implements Runnable {
-    public final EventLogger logger;
-    public final Polynomial event;
-    public final EventType type;
-
     public LogEventTask(EventLogger logger, Polynomial event, EventType type) {
-        this.logger = logger;
-        this.event = event;
-        this.type = type;
     }
 
     @Override
     public void run() {
-        logger.log(event.content.content, type);
     }
 }

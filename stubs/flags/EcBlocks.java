@@ -4,11 +4,6 @@ package flags;
 import compat.EcBlock;
 
 public class EcBlocks {
-    public final int ecCodewordsPerBlock;
-    public final EcBlock[] blocks;
-
-    public EcBlocks(int ecCodewordsPerBlock, EcBlock... blocks) {
-        this.ecCodewordsPerBlock = ecCodewordsPerBlock;
-        this.blocks = blocks;
-    }
+    public int ecCodewordsPerBlock;
+    public EcBlock[] blocks;
 }

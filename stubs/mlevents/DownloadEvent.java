@@ -2,14 +2,6 @@
 package mlevents;
 
 public class DownloadEvent {
-    public final EventBuilder builder;
-
     public DownloadEvent(EventBuilder builder) {
-        this.builder = builder;
-    }
-
-    @Override
-    public String toString() {
-        return "download duration=" + builder.durationMs + " status=" + builder.status + " error=" + builder.errorCode;
     }
 }

@@ -2,7 +2,6 @@
 package mlevents;
 
 public class EventBuilder {
-    public final int kind;
     public Long durationMs;
     public Object options;
     public Object status;
@@ -10,6 +9,5 @@ public class EventBuilder {
     public Integer errorCode;
 
     public EventBuilder(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,18 +1,8 @@
-// Stand-in for the ML Kit registry of event loggers, one per name.
+// Stand-in for the ML Kit registry of event loggers (a logger here holds nothing, so each call hands out a new one).
 package mlevents;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class EventLoggers {
-    public static final Map<String, EventLogger> LOGGERS = new HashMap<>();
-
-    public static synchronized EventLogger get(String name) {
-        EventLogger logger = LOGGERS.get(name);
-        if (logger == null) {
-            logger = new EventLogger(name);
-            LOGGERS.put(name, logger);
-        }
-        return logger;
+    public static EventLogger get(String name) {
+        return new EventLogger();
     }
 }

@@ -2,5 +2,5 @@
 package mlevents;
 
 public enum EventType {
-    MODEL_DOWNLOAD
+    REMOTE_CONFIG_ACTIVATE
 }

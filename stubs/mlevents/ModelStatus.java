@@ -2,11 +2,7 @@
 package mlevents;
 
 public class ModelStatus {
-    public final boolean downloaded;
-
-    public ModelStatus(boolean downloaded) {
-        this.downloaded = downloaded;
-    }
+    public boolean downloaded;
 
     public boolean isDownloaded() {
         return downloaded;

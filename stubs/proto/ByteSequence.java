@@ -2,9 +2,4 @@
 package proto;
 
 public class ByteSequence {
-    public final byte[] bytes;
-
-    public ByteSequence(byte[] bytes) {
-        this.bytes = bytes;
-    }
 }

@@ -2,9 +2,4 @@
 package serial;
 
 public class ByteData {
-    public final byte[] bytes;
-
-    public ByteData(byte[] bytes) {
-        this.bytes = bytes;
-    }
 }

@@ -6,11 +6,6 @@ import android.net.Uri;
 
 public class ContentMapLoader {
     public static final String[] PROJECTION = {"key", "value"};
-    public final ContentResolver resolver;
-    public final Uri uri;
-
-    public ContentMapLoader(ContentResolver resolver, Uri uri) {
-        this.resolver = resolver;
-        this.uri = uri;
-    }
+    public ContentResolver resolver;
+    public Uri uri;
 }

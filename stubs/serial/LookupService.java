@@ -4,9 +4,5 @@ package serial;
 import java.util.concurrent.Executor;
 
 public class LookupService {
-    public final Executor executor;
-
-    public LookupService(Executor executor) {
-        this.executor = executor;
-    }
+    public Executor executor;
 }

@@ -2,18 +2,7 @@
 package serial;
 
 public class LookupTask implements Runnable {
-    public final LookupService service;
-    public final String key;
-    public final String value;
-    public final Object extra;
-    public final boolean notify;
-
     public LookupTask(LookupService service, String key, String value, Object extra, boolean notify) {
-        this.service = service;
-        this.key = key;
-        this.value = value;
-        this.extra = extra;
-        this.notify = notify;
     }
 
     @Override

@@ -5,9 +5,5 @@ import android.content.Context;
 
 public class SettingsSource {
     public static Context appContext;
-    public final String key;
-
-    public SettingsSource(String key) {
-        this.key = key;
-    }
+    public String key;
 }

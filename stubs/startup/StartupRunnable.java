@@ -6,14 +6,7 @@ import android.content.Context;
 import app.core2.TaggedHolder;
 
 public class StartupRunnable implements Runnable {
-    public final TaggedHolder holder;
-    public final Context context;
-    public final String block;
-
     public StartupRunnable(TaggedHolder holder, Context context, String block) {
-        this.holder = holder;
-        this.context = context;
-        this.block = block;
     }
 
     @Override

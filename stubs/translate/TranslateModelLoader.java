@@ -5,11 +5,7 @@ import android.util.Log;
 
 public abstract class TranslateModelLoader {
     public static final Logger LOG = new Logger();
-    public final ModelFile downloadedModel;
-
-    public TranslateModelLoader(ModelFile downloadedModel) {
-        this.downloadedModel = downloadedModel;
-    }
+    public ModelFile downloadedModel;
 
     public abstract void loadExisting();
 

@@ -7,12 +7,10 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 public abstract class Flag {
-    public final int source;
     public final String key;
     public final Object defaultValue;
 
     public Flag(int source, String key, Object defaultValue) {
-        this.source = source;
         this.key = key;
         this.defaultValue = defaultValue;
     }

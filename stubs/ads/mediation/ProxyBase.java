@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public abstract class ProxyBase implements IInterface {
     public final IBinder remote;
-    public final String descriptor;
 
     protected ProxyBase(IBinder remote, String descriptor, int flags) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

@@ -4,9 +4,5 @@ package app.core;
 import android.view.Window;
 
 public class WindowCallbackHolder {
-    public final Window.Callback windowCallback;
-
-    public WindowCallbackHolder(Window.Callback windowCallback) {
-        this.windowCallback = windowCallback;
-    }
+    public Window.Callback windowCallback;
 }

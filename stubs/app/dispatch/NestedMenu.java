@@ -6,18 +6,13 @@ import android.content.Context;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 public class NestedMenu extends MenuBuilder {
-    public final Item item;
+    public Item item;
 
-    public NestedMenu(Context context, int itemId) {
+    public NestedMenu(Context context) {
         super(context);
-        this.item = new Item(itemId);
     }
 
     public static class Item {
-        public final int id;
-
-        public Item(int id) {
-            this.id = id;
-        }
+        public int id;
     }
 }

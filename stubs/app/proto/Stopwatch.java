@@ -1,15 +1,10 @@
-// Stand-in for the library stopwatch that times a config activation.
+// Stand-in for the library stopwatch that times a config activation; nothing reads its time here.
 package app.proto;
 
 public class Stopwatch {
-    public long startNanos;
-    public long elapsedNanos;
-
     public void start() {
-        startNanos = System.nanoTime();
     }
 
     public void stop() {
-        elapsedNanos = System.nanoTime() - startNanos;
     }
 }

@@ -27,7 +27,7 @@ import serial.MapSource;
 import serial.Message;
 import serial.MessageSchema;
 
-import app.proto.EventType;
+import mlevents.EventType;
 import app.proto.Stopwatch;
 import app.proto.VisionDetector;
 
@@ -48,7 +48,6 @@ import app.listeners.TextScannerTranslationListener;
 
 import ads.mediation.MediationTarget;
 
-import values.DelegateProvider;
 import values.ValueWrapper;
 
 import settings.SettingReader;
@@ -74,7 +73,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import detection.ActivityHolder;
 import detection.DetectionCallback;
 import detection.DetectionResult;
-import errors.ModelException;
+import com.google.mlkit.common.MlKitException;
 import lists.ListReceiver;
 import android.util.ArrayMap;
 import app.proto.ModelSource;
@@ -280,7 +279,7 @@ public class DispatchWrapper
 
     @Override
     public Object get() {
-        return ValueWrapper.wrap(((DelegateProvider) this.target).get());
+        return ValueWrapper.wrap(((ValueProvider) this.target).get());
     }
 
     @Override
@@ -628,9 +627,9 @@ public class DispatchWrapper
                     try {
                         TranslateModelLoader.LOG.debug("TranslateModelLoader", "Try to load newly downloaded model file.");
                         if (loader.downloadedModel.load() == null) {
-                            throw new ModelException("Newly downloaded model file could not be loaded.", 13);
+                            throw new MlKitException("Newly downloaded model file could not be loaded.", 13);
                         }
-                    } catch (ModelException e) {
+                    } catch (MlKitException e) {
                         TranslateModelLoader.LOG.debug("TranslateModelLoader", "Loading existing model file.");
                         loader.loadExisting();
                     }

@@ -224,7 +224,7 @@ public class TaggedHolder implements
         numEcCodewords -= numDataCodewords;
         try {
             ((reedsolomon.ReedSolomonDecoder) target).decode(codewordsInts, numEcCodewords);
-        } catch (galois.ReedSolomonException ignored) {
+        } catch (com.google.zxing.common.reedsolomon.ReedSolomonException ignored) {
             throw scanerrors.ChecksumException.getInstance();
         }
         for ( ; i < numDataCodewords; i++) {
@@ -314,7 +314,7 @@ public class TaggedHolder implements
     }
 
     @Override
-    public Object then(Task task) throws mlerrors.ModelException {
+    public Object then(Task task) throws com.google.mlkit.common.MlKitException {
         ((shared.DownloadScheduler) target).pendingTask = null;
         Exception error = task.getException();
         if (error != null) {
@@ -329,7 +329,7 @@ public class TaggedHolder implements
             backoff.delaySeconds = Math.random() * backoff.delaySeconds + doubled;
         }
         if (error != null || !((ModelStatus) task.getResult()).isDownloaded()) {
-            throw new mlerrors.ModelException("Model not downloaded.", 13, error);
+            throw new com.google.mlkit.common.MlKitException("Model not downloaded.", 13, error);
         }
         ((shared.DownloadScheduler) target).backoff.delaySeconds = 0.0;
         ((shared.DownloadScheduler) target).startNext();
@@ -644,7 +644,7 @@ public class TaggedHolder implements
         pending.listeners.dispatch(pending);
     }
 
-    public bitmatrix.DecoderResult decodeMatrix(bitmatrix.BitMatrix matrix) throws scanerrors.ChecksumException, scanerrors.FormatException {
+    public com.google.zxing.common.DecoderResult decodeMatrix(bitmatrix.BitMatrix matrix) throws scanerrors.ChecksumException, scanerrors.FormatException {
         shared.BitMatrixParser parser = new shared.BitMatrixParser(matrix);
         datamatrix.Version version = (datamatrix.Version) parser.content;
         int totalCodewords = version.totalCodewords;
@@ -1238,7 +1238,7 @@ public class TaggedHolder implements
         if (resultTrailer.length() > 0) {
             result.append(resultTrailer);
         }
-        return new bitmatrix.DecoderResult(resultBytes, result.toString(), list.isEmpty() ? null : list, null);
+        return new com.google.zxing.common.DecoderResult(resultBytes, result.toString(), list.isEmpty() ? null : list, null);
     }
 
     public dbframework.OpenHelper getLoader(Context context, String name, db.DatabaseHelper.Callback callback) {

@@ -5,4 +5,12 @@ public class MlKitException extends Exception {
     public MlKitException(String message) {
         super(message);
     }
+
+    public MlKitException(String message, int code) {
+        super(message);
+    }
+
+    public MlKitException(String message, int code, Throwable cause) {
+        super(message, cause);
+    }
 }
