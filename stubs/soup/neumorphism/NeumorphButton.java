@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class NeumorphButton extends Button {
-    public NeumorphButton(Context context) {
-        super(context);
-    }
-
     public NeumorphButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class NeumorphImageButton extends ImageButton {
-    public NeumorphImageButton(Context context) {
-        super(context);
-    }
-
     public NeumorphImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,10 +25,6 @@ public class ProgressView extends View {
     public final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF rect = new RectF();
 
-    public ProgressView(Context context) {
-        this(context, null);
-    }
-
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         trackPaint.setColor(Color.LTGRAY);
@@ -46,11 +42,8 @@ public class ProgressView extends View {
 
     /** Rebuilds the gradient from the colours and redraws. */
     public void c() {
-        if (x != null && x.length > 1 && getWidth() > 0) {
+        if (x != null && getWidth() > 0) {
             progressPaint.setShader(new LinearGradient(0, 0, getWidth(), 0, x, null, Shader.TileMode.CLAMP));
-        } else if (x != null && x.length == 1) {
-            progressPaint.setShader(null);
-            progressPaint.setColor(x[0]);
         }
         invalidate();
     }

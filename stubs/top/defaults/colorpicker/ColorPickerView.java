@@ -24,10 +24,6 @@ public class ColorPickerView extends View {
     public int color = Color.WHITE;
     public float markerX = -1, markerY = -1;
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         markerPaint.setStyle(Paint.Style.STROKE);

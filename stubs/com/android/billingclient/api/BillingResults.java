@@ -9,6 +9,4 @@ public final class BillingResults {
     public static final BillingResult i = new BillingResult(5, "Invalid purchase token.");
     public static final BillingResult k = new BillingResult(0, "");
     public static final BillingResult l = new BillingResult(-1, "Service connection is disconnected.");
-    public static final BillingResult SERVICE_TIMEOUT = new BillingResult(-3, "Timeout communicating with service.");
-    public static final BillingResult INTERNAL_ERROR = new BillingResult(6, "An internal error occurred.");
 }

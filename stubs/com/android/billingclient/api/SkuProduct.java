@@ -2,9 +2,6 @@
 package com.android.billingclient.api;
 
 public class SkuProduct {
-    public final String sku;
-
     public SkuProduct(String sku) {
-        this.sku = sku;
     }
 }

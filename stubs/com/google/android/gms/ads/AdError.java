@@ -2,9 +2,5 @@
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final String b;
-
-    public AdError(String message) {
-        b = message;
-    }
+    public String b;
 }

@@ -6,18 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    public AdListener adListener;
-
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Empty, the banner takes no room unless the layout gives it an exact size. */
@@ -34,7 +24,7 @@ public class AdView extends View {
         loadAd(request);
     }
 
+    /** No ad event ever happens, so the listener is never told anything. */
     public void setAdListener(AdListener listener) {
-        adListener = listener;
     }
 }

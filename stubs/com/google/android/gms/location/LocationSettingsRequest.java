@@ -6,12 +6,8 @@ import java.util.List;
 
 public final class LocationSettingsRequest {
     public final List<LocationRequest> locationRequests;
-    public final boolean alwaysShow;
-    public final boolean needBle;
 
     public LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow, boolean needBle, Object configuration) {
         this.locationRequests = new ArrayList<>(locationRequests);
-        this.alwaysShow = alwaysShow;
-        this.needBle = needBle;
     }
 }

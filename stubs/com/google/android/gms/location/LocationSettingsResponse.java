@@ -2,9 +2,6 @@
 package com.google.android.gms.location;
 
 public class LocationSettingsResponse {
-    public final LocationSettingsResult result;
-
     public LocationSettingsResponse(LocationSettingsResult result) {
-        this.result = result;
     }
 }

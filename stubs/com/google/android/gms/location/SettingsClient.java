@@ -36,11 +36,11 @@ public class SettingsClient {
             }
         }
         if (satisfied) {
-            return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(new Status(0, "SUCCESS", null))));
+            return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(new Status(0, null))));
         }
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         PendingIntent resolution = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         return Tasks.forException(new ResolvableApiException(
-                new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "RESOLUTION_REQUIRED", resolution)));
+                new Status(CommonStatusCodes.RESOLUTION_REQUIRED, resolution)));
     }
 }

@@ -9,19 +9,13 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
-    public FloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null) {
-            TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
-            ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-            circle.getPaint().setColor(a.getColor(0, 0xFF008577));
-            a.recycle();
-            setBackground(circle);
-        }
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
+        ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+        circle.getPaint().setColor(a.getColor(0, 0xFF008577));
+        a.recycle();
+        setBackground(circle);
         setScaleType(ScaleType.CENTER);
     }
 }

@@ -23,10 +23,6 @@ public class NavigationView extends ScrimInsetsFrameLayout implements Navigation
     public final NavigationMenuPresenter v;
     public OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();

@@ -41,12 +41,8 @@ public abstract class BaseTransientBottomBar {
 
     public void show() {
         if (c.getParent() == null) {
-            if (parent instanceof FrameLayout) {
-                parent.addView(c, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-            } else {
-                parent.addView(c);
-            }
+            parent.addView(c, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         c.bringToFront();
         handler.removeCallbacks(hideRunnable);

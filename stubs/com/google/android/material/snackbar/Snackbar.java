@@ -15,12 +15,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class Snackbar extends BaseTransientBottomBar {
-    public final TextView messageView;
     public final Button actionView;
 
-    public Snackbar(ViewGroup parent, LinearLayout view, TextView messageView, Button actionView) {
+    public Snackbar(ViewGroup parent, LinearLayout view, Button actionView) {
         super(parent, view);
-        this.messageView = messageView;
         this.actionView = actionView;
     }
 
@@ -57,6 +55,7 @@ public class Snackbar extends BaseTransientBottomBar {
         bar.setPadding(pad + pad / 3, pad, pad / 2, pad);
         TextView message = new TextView(context);
         message.setId(idOf(context, "snackbar_text"));
+        message.setText(text);
         message.setTextColor(Color.WHITE);
         message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         message.setMaxLines(2);
@@ -65,8 +64,7 @@ public class Snackbar extends BaseTransientBottomBar {
         action.setId(idOf(context, "snackbar_action"));
         action.setVisibility(View.GONE);
         bar.addView(action, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Snackbar snackbar = new Snackbar(parent, bar, message, action);
-        snackbar.setText(text);
+        Snackbar snackbar = new Snackbar(parent, bar, action);
         snackbar.setDuration(duration);
         return snackbar;
     }
@@ -90,11 +88,6 @@ public class Snackbar extends BaseTransientBottomBar {
     public static int idOf(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
         return id != 0 ? id : View.NO_ID;
-    }
-
-    public Snackbar setText(CharSequence text) {
-        messageView.setText(text);
-        return this;
     }
 
     public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
@@ -146,12 +139,6 @@ public class Snackbar extends BaseTransientBottomBar {
 
     public Snackbar n(int color) {
         return setActionTextColor(color);
-    }
-
-    @Override
-    public Snackbar setDuration(int duration) {
-        super.setDuration(duration);
-        return this;
     }
 
     public void m() {

@@ -54,10 +54,6 @@ public class TabLayout extends HorizontalScrollView {
     public Tab selectedTab;
     public final int indicatorColor;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

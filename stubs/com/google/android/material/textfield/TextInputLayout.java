@@ -17,10 +17,6 @@ public class TextInputLayout extends LinearLayout {
     public CharSequence hint;
     public EditText editText;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -8,7 +8,6 @@ import com.google.mlkit.common.model.DownloadConditions;
 
 public class Translator {
     public final TranslatorOptions options;
-    public boolean closed;
 
     public Translator(TranslatorOptions options) {
         this.options = options;
@@ -19,16 +18,12 @@ public class Translator {
                 + options.sourceLanguage + " -> " + options.targetLanguage));
     }
 
-    public Task<String> translate(String text) {
+    /** Translates the text (translate). */
+    public Task<String> d0(String text) {
         return Tasks.forException(new MlKitException("The translation model for "
                 + options.sourceLanguage + " -> " + options.targetLanguage + " is not downloaded"));
     }
 
-    public Task<String> d0(String text) {
-        return translate(text);
-    }
-
     public void close() {
-        closed = true;
     }
 }

@@ -1,14 +1,6 @@
-// Stand-in for com.google.mlkit.vision.text.Text: recognized text.
+// Stand-in for com.google.mlkit.vision.text.Text: recognized text; no engine recognizes any here, so no instance exists.
 package com.google.mlkit.vision.text;
 
-public class Text {
-    public final String text;
-
-    public Text(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
-    }
+public abstract class Text {
+    public abstract String getText();
 }

@@ -5,6 +5,6 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 public class TextRecognition {
     public static TextRecognizer getClient(TextRecognizerOptions options) {
-        return new TextRecognizer(options);
+        return new TextRecognizer();
     }
 }

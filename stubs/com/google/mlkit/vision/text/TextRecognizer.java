@@ -5,21 +5,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.vision.common.InputImage;
-import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 public class TextRecognizer {
-    public final TextRecognizerOptions options;
-    public boolean closed;
-
-    public TextRecognizer(TextRecognizerOptions options) {
-        this.options = options;
-    }
-
     public Task<Text> process(InputImage image) {
         return Tasks.forException(new MlKitException("No text recognition engine is available"));
     }
 
     public void close() {
-        closed = true;
     }
 }

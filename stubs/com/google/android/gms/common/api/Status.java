@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.common.api.Status: a status code (q, statusCode), its message and an optional resolution intent.
+// Stand-in for com.google.android.gms.common.api.Status: a status code (q, statusCode) and an optional resolution intent.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
@@ -8,13 +8,11 @@ import android.content.IntentSender;
 public final class Status {
     public final int q;
     public final int statusCode;
-    public final String statusMessage;
     public final PendingIntent resolution;
 
-    public Status(int statusCode, String statusMessage, PendingIntent resolution) {
+    public Status(int statusCode, PendingIntent resolution) {
         this.q = statusCode;
         this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
         this.resolution = resolution;
     }
 

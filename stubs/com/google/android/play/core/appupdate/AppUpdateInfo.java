@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.play.core.appupdate.AppUpdateInfo: update availability, install status (resultCode) and the intents that start each update type.
+// Stand-in for com.google.android.play.core.appupdate.AppUpdateInfo: update availability and install status (resultCode); no update is offered, so there is no intent to start one.
 package com.google.android.play.core.appupdate;
 
 import android.app.PendingIntent;
@@ -6,18 +6,14 @@ import android.app.PendingIntent;
 public class AppUpdateInfo {
     public final int availability;
     public final int resultCode;
-    public final PendingIntent flexibleUpdateIntent;
-    public final PendingIntent immediateUpdateIntent;
 
-    public AppUpdateInfo(int availability, int installStatus, PendingIntent flexibleUpdateIntent, PendingIntent immediateUpdateIntent) {
+    public AppUpdateInfo(int availability, int installStatus) {
         this.availability = availability;
         this.resultCode = installStatus;
-        this.flexibleUpdateIntent = flexibleUpdateIntent;
-        this.immediateUpdateIntent = immediateUpdateIntent;
     }
 
-    /** The intent that starts an update of the given type, or null when that type is not allowed. */
+    /** The intent that starts an update of the given type: none, as no update is offered. */
     public PendingIntent getPendingIntent(AppUpdateOptions options) {
-        return options.appUpdateType == AppUpdateOptions.IMMEDIATE ? immediateUpdateIntent : flexibleUpdateIntent;
+        return null;
     }
 }

@@ -9,16 +9,10 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class AppUpdateManager {
-    /** The install state listeners. */
+    /** The install state listeners: none is ever registered, as no update is ever installed. */
     public static class ListenerRegistry {
-        public final Set<InstallStateUpdatedListener> listeners = new LinkedHashSet<>();
-
-        public synchronized void unregister(InstallStateUpdatedListener listener) {
-            listeners.remove(listener);
+        public void unregister(InstallStateUpdatedListener listener) {
         }
     }
 
@@ -33,6 +27,6 @@ public class AppUpdateManager {
 
     /** The update state: no update available, nothing being installed. */
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN, null, null));
+        return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN));
     }
 }
