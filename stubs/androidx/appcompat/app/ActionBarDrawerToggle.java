@@ -15,21 +15,13 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    public final Delegate delegate;
+    public final ToolbarCompatDelegate delegate;
     public final DrawerLayout drawerLayout;
     public DrawerArrowDrawable arrowDrawable;
     public boolean drawerIndicatorEnabled = true;
     public boolean warnedForDisplayHomeAsUp;
     public final int openDrawerContentDescRes;
     public final int closeDrawerContentDescRes;
-
-    public interface Delegate {
-        void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes);
-
-        void setActionBarDescription(int contentDescRes);
-
-        boolean isNavigationVisible();
-    }
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         this.delegate = new ToolbarCompatDelegate(toolbar);
@@ -56,17 +48,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     public void setPosition(float position) {
-        if (position == 1f) {
-            arrowDrawable.setVerticalMirror(true);
-        } else if (position == 0f) {
-            arrowDrawable.setVerticalMirror(false);
-        }
         arrowDrawable.setProgress(position);
-    }
-
-    @Override
-    public void onDrawerSlide(View drawerView, float slideOffset) {
-        setPosition(Math.min(1f, Math.max(0f, slideOffset)));
     }
 
     @Override
@@ -85,11 +67,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
     }
 
-    @Override
-    public void onDrawerStateChanged(int newState) {
-    }
-
-    public static class ToolbarCompatDelegate implements Delegate {
+    public static class ToolbarCompatDelegate {
         public final Toolbar toolbar;
 
         public ToolbarCompatDelegate(Toolbar toolbar) {
@@ -97,7 +75,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
 
         // the indicator takes the colour of the toolbar's title text
-        @Override
         public void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 View child = toolbar.getChildAt(i);
@@ -109,16 +86,10 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             setActionBarDescription(contentDescRes);
         }
 
-        @Override
         public void setActionBarDescription(int contentDescRes) {
-            if (contentDescRes == 0) {
-                toolbar.setNavigationContentDescription(null);
-            } else {
-                toolbar.setNavigationContentDescription(contentDescRes);
-            }
+            toolbar.setNavigationContentDescription(contentDescRes);
         }
 
-        @Override
         public boolean isNavigationVisible() {
             return true;
         }

@@ -26,8 +26,6 @@ public class AlertDialog extends android.app.AlertDialog {
     @Override
     public void setView(View view) {
         alertController.h = view;
-        alertController.i = 0;
-        alertController.n = false;
     }
 
     // setView(View)
@@ -70,9 +68,7 @@ public class AlertDialog extends android.app.AlertDialog {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listener != null) {
-                    listener.onClick(AlertDialog.this, position);
-                }
+                listener.onClick(AlertDialog.this, position);
             }
         });
         setView(listView);
@@ -82,8 +78,6 @@ public class AlertDialog extends android.app.AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         if (alertController.h != null) {
             super.setView(alertController.h);
-        } else if (alertController.i != 0) {
-            super.setView(getLayoutInflater().inflate(alertController.i, null));
         }
         super.onCreate(savedInstanceState);
         alertController.F = (TextView) findViewById(android.R.id.message);

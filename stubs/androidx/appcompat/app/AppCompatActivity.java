@@ -18,7 +18,6 @@ public class AppCompatActivity extends Activity {
         int nightMode = AppCompatDelegate.defaultMode;
         if (nightMode == 1 || nightMode == 2) {
             Configuration override = new Configuration();
-            override.fontScale = 0;
             override.uiMode = (newBase.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK)
                     | (nightMode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
             applyOverrideConfiguration(override);
@@ -45,14 +44,6 @@ public class AppCompatActivity extends Activity {
             fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (delegate != null) {
-            delegate.j();
-        }
     }
 
     public void q(Toolbar toolbar) {

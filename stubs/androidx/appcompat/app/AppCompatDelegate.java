@@ -17,7 +17,7 @@ public abstract class AppCompatDelegate {
     // sDefaultNightMode, MODE_NIGHT_UNSPECIFIED
     public static int p = -100;
     public static int defaultMode = -100;
-    // sActivityDelegates
+    // sActivityDelegates: no delegate here needs to be found again, so none is added
     public static final ArraySet<WeakReference<AppCompatDelegate>> activeDelegates = new ArraySet<>();
 
     // MODE_NIGHT_NO (1) / MODE_NIGHT_YES (2) reach the activities created after it (AppCompatActivity.attachBaseContext)
@@ -41,23 +41,28 @@ public abstract class AppCompatDelegate {
     // getMenuInflater
     public abstract MenuInflater c();
 
-    // installViewFactory
-    public abstract void e();
+    // installViewFactory; it and the lifecycle calls g, h, j and k below need no work with the framework action bar
+    public void e() {
+    }
 
     // invalidateOptionsMenu
     public abstract void f();
 
     // onConfigurationChanged
-    public abstract void g(Configuration config);
+    public void g(Configuration config) {
+    }
 
     // onCreate
-    public abstract void h(Bundle savedInstanceState);
+    public void h(Bundle savedInstanceState) {
+    }
 
     // onDestroy
-    public abstract void j();
+    public void j() {
+    }
 
     // onStop
-    public abstract void k();
+    public void k() {
+    }
 
     // setContentView(int)
     public abstract void n(int layoutResId);

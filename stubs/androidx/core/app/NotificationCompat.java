@@ -4,7 +4,6 @@ package androidx.core.app;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.media.AudioAttributes;
 import android.net.Uri;
 
 public class NotificationCompat {
@@ -18,17 +17,16 @@ public class NotificationCompat {
         public int j;
         // mChannelId
         public String q;
-        // mNotification: icon, sound, lights and flags
+        // mNotification: icon, sound and lights
         public Notification s = new Notification();
         public CharSequence contentTitle;
         public CharSequence contentText;
-        public Style style;
+        public BigTextStyle style;
+        public boolean autoCancel;
 
         public Builder(Context context, String channelId) {
             this.context = context;
             this.q = channelId;
-            s.when = System.currentTimeMillis();
-            s.audioStreamType = Notification.STREAM_DEFAULT;
         }
 
         public Builder setContentTitle(CharSequence title) {
@@ -66,11 +64,7 @@ public class NotificationCompat {
 
         // setAutoCancel
         public Builder c(boolean autoCancel) {
-            if (autoCancel) {
-                s.flags |= Notification.FLAG_AUTO_CANCEL;
-            } else {
-                s.flags &= ~Notification.FLAG_AUTO_CANCEL;
-            }
+            this.autoCancel = autoCancel;
             return this;
         }
 
@@ -79,43 +73,35 @@ public class NotificationCompat {
             s.ledARGB = argb;
             s.ledOnMS = onMs;
             s.ledOffMS = offMs;
-            boolean showLights = s.ledOnMS != 0 && s.ledOffMS != 0;
-            s.flags = (s.flags & ~Notification.FLAG_SHOW_LIGHTS) | (showLights ? Notification.FLAG_SHOW_LIGHTS : 0);
             return this;
         }
 
         // setSound
         public Builder h(Uri sound) {
             s.sound = sound;
-            s.audioStreamType = Notification.STREAM_DEFAULT;
-            s.audioAttributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .build();
             return this;
         }
 
         // setStyle
-        public Builder i(Style style) {
+        public Builder i(BigTextStyle style) {
             this.style = style;
             return this;
         }
 
         public Notification build() {
             Notification.Builder builder = new Notification.Builder(context, q)
-                    .setWhen(s.when)
                     .setSmallIcon(s.icon)
                     .setContentTitle(contentTitle)
                     .setContentText(contentText)
                     .setContentIntent(g)
                     .setPriority(j)
-                    .setAutoCancel((s.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+                    .setAutoCancel(autoCancel)
                     .setLights(s.ledARGB, s.ledOnMS, s.ledOffMS);
             if (s.sound != null) {
-                builder.setSound(s.sound, s.audioAttributes);
+                builder.setSound(s.sound);
             }
             if (style != null) {
-                style.apply(builder);
+                builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
             }
             return builder.build();
         }
@@ -125,22 +111,13 @@ public class NotificationCompat {
         }
     }
 
-    public abstract static class Style {
-        public abstract void apply(Notification.Builder builder);
-    }
-
-    public static class BigTextStyle extends Style {
+    public static class BigTextStyle {
         public CharSequence bigText;
 
         // bigText
         public BigTextStyle d(CharSequence text) {
             bigText = text;
             return this;
-        }
-
-        @Override
-        public void apply(Notification.Builder builder) {
-            builder.setStyle(new Notification.BigTextStyle().bigText(bigText));
         }
     }
 }

@@ -5,9 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Message;
-import android.util.Log;
+import android.os.Looper;
 
 public class NotificationManagerCompat {
     // sEnabledNotificationListenersLock
@@ -22,38 +20,15 @@ public class NotificationManagerCompat {
     }
 
     public static class NotifyTask {
-        public final String packageName;
-        public final int id;
-        public final String tag;
-        public final Notification notif;
-
         public NotifyTask(String packageName, int id, String tag, Notification notif) {
-            this.packageName = packageName;
-            this.id = id;
-            this.tag = tag;
-            this.notif = notif;
         }
     }
 
-    public static class SideChannelManager implements Handler.Callback {
-        public final Context context;
-        // mHandler
-        public final Handler q;
+    public static class SideChannelManager {
+        // mHandler: a task sent to it reaches no service and is dropped
+        public final Handler q = new Handler(Looper.getMainLooper());
 
         public SideChannelManager(Context context) {
-            this.context = context;
-            HandlerThread thread = new HandlerThread("NotificationManagerCompat");
-            thread.start();
-            q = new Handler(thread.getLooper(), this);
-        }
-
-        @Override
-        public boolean handleMessage(Message msg) {
-            if (msg.obj instanceof NotifyTask) {
-                Log.w("NotifManCompat", "No side channel service to deliver notification " + ((NotifyTask) msg.obj).id);
-                return true;
-            }
-            return false;
         }
     }
 }

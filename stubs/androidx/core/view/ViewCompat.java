@@ -6,6 +6,6 @@ import android.view.View;
 public class ViewCompat {
     // dispatchApplyWindowInsets
     public static WindowInsetsCompat dispatchInsets(View view, WindowInsetsCompat insets) {
-        return new WindowInsetsCompat(view.dispatchApplyWindowInsets(insets.toWindowInsets()));
+        return new WindowInsetsCompat(view.dispatchApplyWindowInsets(insets.impl.insets));
     }
 }

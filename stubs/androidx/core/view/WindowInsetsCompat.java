@@ -1,9 +1,8 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat: wraps the framework android.view.WindowInsets (system window insets).
 package androidx.core.view;
 
+import android.graphics.Insets;
 import android.view.WindowInsets;
-
-import androidx.core.graphics.Insets;
 
 public class WindowInsetsCompat {
     public final Impl impl;
@@ -34,10 +33,6 @@ public class WindowInsetsCompat {
         return new WindowInsetsCompat(impl.insets.consumeSystemWindowInsets());
     }
 
-    public WindowInsets toWindowInsets() {
-        return impl.insets;
-    }
-
     public static class Impl {
         public final WindowInsets insets;
 
@@ -46,8 +41,7 @@ public class WindowInsetsCompat {
         }
 
         public Insets getSystemInsets() {
-            return new Insets(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
-                    insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            return insets.getSystemWindowInsets();
         }
     }
 }

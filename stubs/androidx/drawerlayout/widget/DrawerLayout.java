@@ -9,35 +9,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public static final int STATE_IDLE = 0;
-
     // mListeners
     public List<DrawerListener> H;
 
     public interface DrawerListener {
-        void onDrawerSlide(View drawerView, float slideOffset);
-
         void onDrawerOpened(View drawerView);
 
         void onDrawerClosed(View drawerView);
-
-        void onDrawerStateChanged(int newState);
-    }
-
-    public DrawerLayout(Context context) {
-        super(context);
     }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -54,13 +39,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public boolean isDrawerView(View child) {
-        if (!(child.getLayoutParams() instanceof FrameLayout.LayoutParams)) {
-            return false;
-        }
-        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
-        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
-            return false;
-        }
         int horizontal = drawerGravity(child);
         return horizontal == Gravity.LEFT || horizontal == Gravity.RIGHT;
     }
@@ -81,8 +59,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawerWithGravity(gravity);
-        return drawer != null && isDrawerOpen(drawer);
+        return isDrawerOpen(findDrawerWithGravity(gravity));
     }
 
     public void openDrawer(View drawer) {
@@ -92,20 +69,14 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         if (H != null) {
-            for (DrawerListener listener : new ArrayList<>(H)) {
-                listener.onDrawerSlide(drawer, 1f);
+            for (DrawerListener listener : H) {
                 listener.onDrawerOpened(drawer);
-                listener.onDrawerStateChanged(STATE_IDLE);
             }
         }
     }
 
     public void openDrawer(int gravity) {
-        View drawer = findDrawerWithGravity(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
-        }
-        openDrawer(drawer);
+        openDrawer(findDrawerWithGravity(gravity));
     }
 
     public void closeDrawer(View drawer) {
@@ -114,31 +85,22 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(View.GONE);
         if (H != null) {
-            for (DrawerListener listener : new ArrayList<>(H)) {
-                listener.onDrawerSlide(drawer, 0f);
+            for (DrawerListener listener : H) {
                 listener.onDrawerClosed(drawer);
-                listener.onDrawerStateChanged(STATE_IDLE);
             }
         }
     }
 
     public void closeDrawer(int gravity) {
-        View drawer = findDrawerWithGravity(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
-        }
-        closeDrawer(drawer);
+        closeDrawer(findDrawerWithGravity(gravity));
     }
 
     public void closeDrawers() {
         c(false);
     }
 
-    // closeDrawers(boolean peekingOnly): drawers here are either open or closed, none only peeking
+    // closeDrawers(boolean peekingOnly): the app passes false, which closes every drawer
     public void c(boolean peekingOnly) {
-        if (peekingOnly) {
-            return;
-        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawerView(child)) {

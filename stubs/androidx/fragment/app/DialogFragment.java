@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    public Dialog dialog;
     // mDismissed
     public boolean u0;
     // mShownByMe
@@ -20,9 +19,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     public void onDismiss(DialogInterface dialogInterface) {
         if (!u0) {
             u0 = true;
-            if (fragmentManager != null) {
-                fragmentManager.removeFragment(this);
-            }
+            fragmentManager.removeFragment(this);
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.Fragment: its arguments and the activity its FragmentManager attaches it to.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,29 +9,18 @@ public class Fragment {
     public FragmentManager fragmentManager;
     public String tag;
 
-    public void setArguments(Bundle args) {
-        arguments = args;
-    }
-
     // setArguments
     public void j0(Bundle args) {
-        setArguments(args);
+        arguments = args;
     }
 
     public Bundle getArguments() {
         return arguments;
     }
 
-    public Activity getActivity() {
-        return fragmentManager == null ? null : fragmentManager.host;
-    }
-
+    // the activity of the FragmentManager it is added to
     public Context requireContext() {
-        Context context = getActivity();
-        if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
-        return context;
+        return fragmentManager.host;
     }
 
     public String getString(int resId) {

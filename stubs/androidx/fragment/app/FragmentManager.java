@@ -48,7 +48,6 @@ public class FragmentManager {
         if (fragment instanceof DialogFragment) {
             DialogFragment dialogFragment = (DialogFragment) fragment;
             Dialog dialog = dialogFragment.onCreateDialog(null);
-            dialogFragment.dialog = dialog;
             dialog.setOnDismissListener(dialogFragment);
             dialog.show();
         }

@@ -1,92 +1,26 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: a ViewGroup whose LayoutManager reports its size, padding, children and their decorated bounds (no item decorations here).
+// Stand-in for androidx.recyclerview.widget.RecyclerView: the layout params and the LayoutManager (its size, its view's padding and children and their decorated bounds, no item decorations) that the app's bounds helpers read; no screen of the app shows a RecyclerView.
 package androidx.recyclerview.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class RecyclerView extends ViewGroup {
-    public LayoutManager layout;
-
-    public RecyclerView(Context context) {
-        super(context);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public void setLayoutManager(LayoutManager layoutManager) {
-        layout = layoutManager;
-        layoutManager.recyclerView = this;
-        requestLayout();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (layout != null) {
-            layout.n = getMeasuredWidth();
-            layout.o = getMeasuredHeight();
-        }
-        measureChildren(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-    }
-
-    // children stacked from the top, as a vertical list
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int top = getPaddingTop();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.layout(getPaddingLeft(), top, getPaddingLeft() + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-            top += child.getMeasuredHeight();
-        }
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
-    }
-
+public class RecyclerView {
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public LayoutParams(Context context, AttributeSet attrs) {
-            super(context, attrs);
-        }
-
         public LayoutParams(int width, int height) {
             super(width, height);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
         }
     }
 
     public static class LayoutManager {
-        public RecyclerView recyclerView;
+        // mRecyclerView: the view it lays out
+        public ViewGroup recyclerView;
         // mWidth
         public int n;
         // mHeight
         public int o;
 
         public View getChildAt(int index) {
-            return recyclerView == null ? null : recyclerView.getChildAt(index);
+            return recyclerView.getChildAt(index);
         }
 
         public View w(int index) {
@@ -94,21 +28,21 @@ public class RecyclerView extends ViewGroup {
         }
 
         public int getPaddingLeft() {
-            return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
+            return recyclerView.getPaddingLeft();
         }
 
         public int getPaddingRight() {
-            return recyclerView == null ? 0 : recyclerView.getPaddingRight();
+            return recyclerView.getPaddingRight();
         }
 
         // getPaddingTop
         public int P() {
-            return recyclerView == null ? 0 : recyclerView.getPaddingTop();
+            return recyclerView.getPaddingTop();
         }
 
         // getPaddingBottom
         public int M() {
-            return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+            return recyclerView.getPaddingBottom();
         }
 
         public int getDecoratedLeft(View child) {

@@ -579,7 +579,7 @@ public class TaggedHolder implements
         }
         presenter.scrollView.setPadding(0, presenter.scrollView.getPaddingTop(), 0, insets.getBottom());
         ViewCompat.dispatchInsets(presenter.q, insets);
-        ((ScrimInsetsFrameLayout) target).setWillNotDraw(insets.impl.getSystemInsets().equals(androidx.core.graphics.Insets.NONE) || ((ScrimInsetsFrameLayout) target).foreground == null);
+        ((ScrimInsetsFrameLayout) target).setWillNotDraw(insets.impl.getSystemInsets().equals(android.graphics.Insets.NONE) || ((ScrimInsetsFrameLayout) target).foreground == null);
         ((ScrimInsetsFrameLayout) target).postInvalidateOnAnimation();
         return insets.consume();
     }

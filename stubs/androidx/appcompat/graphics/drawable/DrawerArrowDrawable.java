@@ -19,7 +19,6 @@ public class DrawerArrowDrawable extends Drawable {
     public final float barGap;
     public final float arrowHeadLength;
     public float progress;
-    public boolean verticalMirror;
 
     public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
@@ -39,13 +38,6 @@ public class DrawerArrowDrawable extends Drawable {
     public void setProgress(float progress) {
         if (this.progress != progress) {
             this.progress = progress;
-            invalidateSelf();
-        }
-    }
-
-    public void setVerticalMirror(boolean verticalMirror) {
-        if (this.verticalMirror != verticalMirror) {
-            this.verticalMirror = verticalMirror;
             invalidateSelf();
         }
     }
@@ -73,9 +65,8 @@ public class DrawerArrowDrawable extends Drawable {
         path.moveTo(-arrowShaftLength / 2, -topBottomGap);
         path.rLineTo(arrowHeadX, -arrowHeadY);
         canvas.save();
+        // the arrow points to the start side
         canvas.translate(bounds.centerX(), bounds.centerY());
-        // turns half a circle while the bars become an arrow pointing to the start side
-        canvas.rotate(lerp(-180, 0, progress) * (verticalMirror ? -1 : 1));
         canvas.drawPath(path, paint);
         canvas.restore();
     }

@@ -1,20 +1,10 @@
-// Stand-in for androidx.appcompat.view.menu.MenuBuilder: a menu that is its own root and, when closed, tells the presenters added to it.
+// Stand-in for androidx.appcompat.view.menu.MenuBuilder: a menu that is its own root; no presenter is added to a menu here, so closing it tells none.
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.dispatch.PanelPresenter;
-
 public class MenuBuilder {
-    public final Context context;
-    public final List<PanelPresenter.Callback> presenters = new ArrayList<>();
-    public boolean closing;
-
     public MenuBuilder(Context context) {
-        this.context = context;
     }
 
     // getRootMenu
@@ -24,13 +14,5 @@ public class MenuBuilder {
 
     // close(closeAllMenus)
     public void c(boolean closeAllMenus) {
-        if (closing) {
-            return;
-        }
-        closing = true;
-        for (PanelPresenter.Callback presenter : new ArrayList<>(presenters)) {
-            presenter.onCloseMenu(this, closeAllMenus);
-        }
-        closing = false;
     }
 }

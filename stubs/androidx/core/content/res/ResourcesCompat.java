@@ -5,16 +5,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 public class ResourcesCompat {
-    public static Typeface getFont(Context context, int id) {
-        return context.getResources().getFont(id);
-    }
-
     // getFont
     public static Typeface i(Context context, int id) {
-        return getFont(context, id);
+        return loadFont(context, id);
     }
 
     public static Typeface loadFont(Context context, int id) {
-        return getFont(context, id);
+        return context.getResources().getFont(id);
     }
 }
