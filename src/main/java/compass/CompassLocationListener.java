@@ -16,16 +16,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Location listener of the compass screen (kind 0, its only use): each fix fills the latitude,
+ * Location listener of the compass screen: each fix fills the latitude,
  * longitude and place name; a provider change clears the three texts until the next fix.
  */
 public class CompassLocationListener implements LocationListener {
     public final CompassActivity activity;
-    public final int kind;
 
     public CompassLocationListener(CompassActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

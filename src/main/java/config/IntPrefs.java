@@ -6,10 +6,7 @@ import android.content.Context;
  * Int settings kept in the preferences file named title under key.
  */
 public class IntPrefs {
-    public final int kind;
-
     public IntPrefs(int kind) {
-        this.kind = kind;
     }
 
     public int getInt(Context context, String title, String key, int defaultValue) {

@@ -15,11 +15,9 @@ import compass.CompassLocationListener;
  */
 public class LocationUpdateListener implements LocationListener {
     public final SunMoonPathActivity activity;
-    public final int kind;
 
     public LocationUpdateListener(SunMoonPathActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

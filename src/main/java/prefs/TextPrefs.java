@@ -6,12 +6,7 @@ import android.content.Context;
  * Texts kept in the preferences file named title under key; a missing text reads as empty.
  */
 public class TextPrefs {
-    public final int kind;
-    public final Object target;
-
     public TextPrefs(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     public String getText(Context context, String title, String key) {

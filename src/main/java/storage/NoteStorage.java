@@ -15,10 +15,7 @@ import java.nio.charset.StandardCharsets;
 public class NoteStorage {
     public static final String NOTE_FILE = "sticky_note.txt";
 
-    public final int kind;
-
     public NoteStorage(int kind) {
-        this.kind = kind;
     }
 
     public void saveNote(String text, Context context) {

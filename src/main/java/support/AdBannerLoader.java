@@ -13,17 +13,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * The banner block of a screen (kind 25). The permanent unlock hides the banner and the marquee,
+ * The banner block of a screen. The permanent unlock hides the banner and the marquee,
  * reward points above zero hide the banner only; otherwise the banner is requested and the
  * marquee runs.
  */
 public class AdBannerLoader {
-    public final int kind;
-    public final Object target;
-
     public AdBannerLoader(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     public void setup(Activity activity, final ViewGroup mainLayout, final AdView adView, TextView scrollingText) {

@@ -21,21 +21,17 @@ import app.listeners.TranslationModelDownloadListener;
  * Kind 1: the success listener of a LanguageTranslator translation; the translated text is shown.
  */
 public class ActivityDelegate implements ColorPickerDialog.OnColorSelectedListener, OnSuccessListener {
-    public final int kind;
     public final Object target;
 
     public ActivityDelegate(int kind) {
-        this.kind = kind;
         this.target = null;
     }
 
     public ActivityDelegate(ColorPickerDialog dialog) {
-        this.kind = 0;
         this.target = dialog;
     }
 
     public ActivityDelegate(TranslationModelDownloadListener listener) {
-        this.kind = 1;
         this.target = listener;
     }
 

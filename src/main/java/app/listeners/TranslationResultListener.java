@@ -14,19 +14,16 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * The end of a translation. Built from a TextScannerTranslationListener (kind 0) it is the
  * success listener: the translated text goes into the scanner's translatedText and its translate
  * button and copy/share row show again. Built from a TranslationModelDownloadListener (kind 1) it
- * is the failure listener of LanguageTranslator. Each method serves the kind it is registered as.
+ * is the failure listener of LanguageTranslator.
  */
 public class TranslationResultListener implements OnSuccessListener, OnFailureListener {
-    public final int kind;
     public final Object source;
 
     public TranslationResultListener(TextScannerTranslationListener source) {
-        this.kind = 0;
         this.source = source;
     }
 
     public TranslationResultListener(TranslationModelDownloadListener source) {
-        this.kind = 1;
         this.source = source;
     }
 

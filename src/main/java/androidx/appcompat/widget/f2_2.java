@@ -5,14 +5,12 @@ import android.view.View;
 
 /**
  * The okay button of an info dialog (decibel meter, magnetic strength, lux levels): a click
- * dismisses the dialog. The listener that opened the dialog is kept as owner.
+ * dismisses the dialog.
  */
 public class f2_2 implements View.OnClickListener {
-    public final Object owner;
     public final Dialog dialog;
 
     public f2_2(Object owner, Dialog dialog) {
-        this.owner = owner;
         this.dialog = dialog;
     }
 

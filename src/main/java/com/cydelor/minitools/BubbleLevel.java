@@ -1,8 +1,6 @@
 package com.cydelor.minitools;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -11,8 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.BubbleLevelUpdater;
 
@@ -52,24 +48,7 @@ public class BubbleLevel extends ToolScreenActivity implements SensorEventListen
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         accelerometer = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer == null) {
-            final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
-            dialog.setTitle(getString(R.string.sensor_not_found));
-            dialog.setMessage(getString(R.string.accelerometer_not_found_on_this_device));
-            dialog.setCancelable(false);
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int which) {
-                    finish();
-                    startActivity(new Intent(BubbleLevel.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                }
-            });
-            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int which) {
-                    dialog.cancel();
-                }
-            });
-            dialog.show();
+            showSensorNotFoundDialog(R.string.accelerometer_not_found_on_this_device);
         }
     }
 

@@ -11,8 +11,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -173,12 +171,6 @@ public class LuxLevels extends ToolScreenActivity {
     public static void updateLightReadings(LuxLevels luxLevels, float scaleFactor) {
         luxLevels.rawLightScale = Math.round(luxLevels.rawLightScale * scaleFactor);
         luxLevels.luxText = String.valueOf(luxLevels.rawLightScale);
-    }
-
-    public final boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = cm.getActiveNetworkInfo();
-        return netInfo != null && netInfo.isConnected();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.cydelor.minitools;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -20,8 +19,6 @@ import android.widget.Chronometer;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.PedometerResetListener;
 import app.listeners.PedometerToggleListener;
@@ -116,24 +113,7 @@ public class PedometerActivity extends ToolScreenActivity implements SensorEvent
             }
         }
         if (stepSensor == null) {
-            final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
-            dialog.setTitle(getString(R.string.sensor_not_found));
-            dialog.setMessage(getString(R.string.step_sensor_not_found_on_this_device));
-            dialog.setCancelable(false);
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int which) {
-                    finish();
-                    startActivity(new Intent(PedometerActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                }
-            });
-            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int which) {
-                    dialog.cancel();
-                }
-            });
-            dialog.show();
+            showSensorNotFoundDialog(R.string.step_sensor_not_found_on_this_device);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
             // Since Android 10 the step sensors report only with this permission.

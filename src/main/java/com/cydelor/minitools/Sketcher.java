@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 /**
  * Pencil-sketch filters for one image. Each filter type fades from one look to another as its
  * strength goes from 0 to 100 (the tab names "original to sketch", "gray to colored sketch" and so
- * on). Sketches are made by colour-dodging the gray image with its blurred negative; the stages
- * are computed once and kept.
+ * on). Sketches are made by colour-dodging the gray image with its blurred negative, on plain white
+ * paper; the stages are computed once and kept.
  */
 public class Sketcher {
 
@@ -15,15 +15,11 @@ public class Sketcher {
      * The image to filter, read once into an ARGB pixel array.
      */
     public static class Source {
-        public final Context context;
-        public final Bitmap bitmap;
         public final int width;
         public final int height;
         public final int[] pixels;
 
         public Source(Context context, Bitmap bitmap) {
-            this.context = context;
-            this.bitmap = bitmap;
             this.width = bitmap.getWidth();
             this.height = bitmap.getHeight();
             this.pixels = new int[width * height];
@@ -32,14 +28,11 @@ public class Sketcher {
     }
 
     public final Source source;
-    // Paper texture multiplied into the sketches; null draws on plain white paper.
-    public final Bitmap texture;
 
     public int[] gray, sketch, coloredSketch, softSketch, softColoredSketch, negative;
 
     public Sketcher(Source source, Bitmap texture) {
         this.source = source;
-        this.texture = texture;
     }
 
     /**
@@ -150,7 +143,6 @@ public class Sketcher {
             blurred[i] = 255 - luminance(pixels[i]);
         }
         blurred = boxBlur(boxBlur(boxBlur(blurred, radius), radius), radius);
-        int[] paper = paper();
         int[] result = new int[count];
         for (int i = 0; i < count; i++) {
             int blend = blurred[i];
@@ -163,11 +155,6 @@ public class Sketcher {
             } else {
                 red = green = blue = dodge(luminance(pixel), blend);
             }
-            if (paper != null) {
-                red = red * paper[i] / 255;
-                green = green * paper[i] / 255;
-                blue = blue * paper[i] / 255;
-            }
             result[i] = (red << 16) | (green << 8) | blue;
         }
         return result;
@@ -178,22 +165,6 @@ public class Sketcher {
             return 255;
         }
         return Math.min(255, base * 255 / (255 - blend));
-    }
-
-    /**
-     * Gray level of the texture scaled to the image, or null without a texture.
-     */
-    public int[] paper() {
-        if (texture == null) {
-            return null;
-        }
-        Bitmap scaled = Bitmap.createScaledBitmap(texture, source.width, source.height, true);
-        int[] pixels = new int[source.width * source.height];
-        scaled.getPixels(pixels, 0, source.width, 0, 0, source.width, source.height);
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = luminance(pixels[i]);
-        }
-        return pixels;
     }
 
     public static int luminance(int pixel) {

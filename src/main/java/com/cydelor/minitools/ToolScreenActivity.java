@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -127,17 +129,44 @@ public abstract class ToolScreenActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (!isAdsFree() && interstitialAd != null) {
-            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-            if (activeNetwork != null && activeNetwork.isConnected()) {
-                interstitialAd.show(this);
-                interstitialAd = null;
-                return;
-            }
+        if (!isAdsFree() && interstitialAd != null && isOnline()) {
+            interstitialAd.show(this);
+            interstitialAd = null;
+            return;
         }
         startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    /**
+     * The sensor screens' dialog for a missing sensor: go to home (back to MainActivity) or
+     * cancel (stay on the screen).
+     */
+    public void showSensorNotFoundDialog(int messageId) {
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
+        dialog.setTitle(getString(R.string.sensor_not_found));
+        dialog.setMessage(getString(messageId));
+        dialog.setCancelable(false);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                finish();
+                startActivity(new Intent(ToolScreenActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            }
+        });
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialog.cancel();
+            }
+        });
+        dialog.show();
     }
 
     /**

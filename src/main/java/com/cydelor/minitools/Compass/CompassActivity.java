@@ -246,21 +246,13 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
     }
 
     /**
-     * Screen settings, as on the magnetic field screen: portrait, the screen kept on and full
-     * screen (bars and action bar hidden) when the settings ask for them.
+     * The display settings as on the other screens, but always portrait; full screen also lets the
+     * window extend past the screen decorations and hides the action bar.
      */
     public void initScreen() {
+        AppHelpers.applyDisplaySettings(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (AppHelpers.isKeepScreenOnEnabled(this)) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
         if (AppHelpers.isFullScreenEnabled(this)) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getSupportActionBar().hide();
         }
