@@ -577,8 +577,8 @@ public class TaggedHolder implements
             presenter.topInset = top;
             presenter.updateTopPadding();
         }
-        presenter.scrollView.setPadding(0, presenter.scrollView.getPaddingTop(), 0, insets.getBottom());
-        ViewCompat.dispatchInsets(presenter.q, insets);
+        presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getBottom());
+        ViewCompat.dispatchInsets(presenter.headerView, insets);
         ((ScrimInsetsFrameLayout) target).setWillNotDraw(insets.impl.getSystemInsets().equals(android.graphics.Insets.NONE) || ((ScrimInsetsFrameLayout) target).foreground == null);
         ((ScrimInsetsFrameLayout) target).postInvalidateOnAnimation();
         return insets.consume();

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+// the timers read System.currentTimeMillis: the app's code runs on the test clock
+@Config(instrumentedPackages = "com.cydelor.minitools")
 public class TimersTest {
 
     static void pass(long millis) {
@@ -165,7 +167,6 @@ public class TimersTest {
 
     /** The app's own classes see the looper's clock in System.currentTimeMillis too. */
     @Test
-    @Config(instrumentedPackages = "com.cydelor.minitools")
     public void runningCountdownGoesOnWhileTheScreenIsAway() {
         ActivityController<TimerCountdown> first = Robolectric.buildActivity(TimerCountdown.class).setup();
         ((EditText) first.get().findViewById(R.id.edit_text_input)).setText("3");

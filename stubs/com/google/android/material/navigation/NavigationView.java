@@ -27,7 +27,7 @@ public class NavigationView extends ScrimInsetsFrameLayout implements Navigation
         super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();
         v = new NavigationMenuPresenter(context, this);
-        addView(v.scrollView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(v.menuView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int headerRes = 0;
         int menuRes = 0;
         if (attrs != null) {
