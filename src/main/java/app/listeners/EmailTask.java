@@ -88,14 +88,14 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... args) {
 
         Properties properties = new Properties();
-        // These are JavaMail SMTP settings. The connection uses SSL from the start on port 465,
+        // These are JavaMail SMTP settings. The connection uses SSL from the start on the SMTP port,
         // with authentication turned on.
-        properties.put("mail.smtp.host", "smtp.gmail.com");
-        properties.put("mail.smtp.socketFactory.port", "465");
+        properties.put("mail.smtp.host", FeedbackAuthenticator.host());
+        properties.put("mail.smtp.socketFactory.port", FeedbackAuthenticator.port());
         properties.put("mail.smtp.socketFactory.class",
                 "javax.net.ssl.SSLSocketFactory");
         properties.put("mail.smtp.auth", "true");
-        properties.put("mail.smtp.port", "465");
+        properties.put("mail.smtp.port", FeedbackAuthenticator.port());
 
         //additional setup
         properties.setProperty("mail.transport.protocol", "smtp");

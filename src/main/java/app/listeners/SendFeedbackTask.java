@@ -55,15 +55,15 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
-        // Port 465 uses implicit SSL through SSLSocketFactory. With fallback false, no plain
+        // The SMTP port uses implicit SSL through SSLSocketFactory. With fallback false, no plain
         // connection is tried if SSL fails. With quitwait false, the close does not wait for the
         // server's reply to QUIT.
         Properties properties = new Properties();
-        properties.put("mail.smtp.host", "smtp.gmail.com");
-        properties.put("mail.smtp.socketFactory.port", "465");
+        properties.put("mail.smtp.host", FeedbackAuthenticator.host());
+        properties.put("mail.smtp.socketFactory.port", FeedbackAuthenticator.port());
         properties.put("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");
         properties.put("mail.smtp.auth", "true");
-        properties.put("mail.smtp.port", "465");
+        properties.put("mail.smtp.port", FeedbackAuthenticator.port());
         properties.setProperty("mail.transport.protocol", "smtp");
         properties.put("mail.smtp.socketFactory.fallback", "false");
         properties.setProperty("mail.smtp.quitwait", "false");

@@ -234,9 +234,9 @@ public class BugReportForm extends AppCompatActivity
               String contactEmail = bugForm.emailField.getText().toString();
        
               SharedPreferences bugformSharedPref = bugForm.getSharedPreferences(
-                  "mypreferences", Context.MODE_PRIVATE);
+                  "MyPrefs", Context.MODE_PRIVATE);
  
-              // Falls back to the literal default when "nameKey" is absent from mypreferences.
+              // Falls back to the literal default when "nameKey" is absent from MyPrefs.
               String toEmailid = bugformSharedPref.getString(
                   "nameKey", "Bug found in App Store - MiNiTools");
               StringBuilder sb = new StringBuilder();

@@ -15,9 +15,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -26,19 +28,35 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import com.cydelor.minitools.Billing.BillingActivity;
+import com.icegreen.greenmail.util.DummySSLServerSocketFactory;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import jakarta.mail.internet.MimeMessage;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +184,116 @@ public class FormsBillingTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull("no sending dialog", ShadowDialog.getLatestDialog());
         assertTrue(MainShellTest.shows(form.coordinatorLayout, s(R.string.no_network_check_connection)));
+    }
+
+    GreenMail mail;
+    SSLContext trusted;
+
+    /** A mail server on this machine (SMTP over SSL, its certificate trusted here); the app's mail
+     *  setting points at it, or at a port where nothing listens. Sending runs at once, network up.
+     *  Its SSL server needs the JDK's TLS: its tests run with Conscrypt off. */
+    void mailServer(boolean listening) throws Exception {
+        mail = new GreenMail(ServerSetup.SMTPS.dynamicPort());
+        mail.setUser("app@localhost", "app", "secret");
+        mail.start();
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(((DummySSLServerSocketFactory) DummySSLServerSocketFactory.getDefault()).getKeyStore());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trust.getTrustManagers(), null);
+        trusted = SSLContext.getDefault();
+        SSLContext.setDefault(context);
+        int port = mail.getSmtps().getPort();
+        if (!listening) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                port = closed.getLocalPort();
+            }
+        }
+        System.setProperty("minitools.smtp.host", mail.getSmtps().getServerSetup().getBindAddress());
+        System.setProperty("minitools.smtp.port", String.valueOf(port));
+        System.setProperty("minitools.smtp.user", "app");
+        System.setProperty("minitools.smtp.password", "secret");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                        0, true, NetworkInfo.State.CONNECTED));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void stopMailServer() throws Exception {
+        if (mail == null) return;
+        mail.stop();
+        SSLContext.setDefault(trusted);
+        for (String key : new String[] {"host", "port", "user", "password"}) {
+            System.clearProperty("minitools.smtp." + key);
+        }
+    }
+
+    /** The one message the server took (a copy for its To and one for its Cc): its Reply-To,
+     *  subject and some of its body's lines. */
+    void assertReceived(String replyTo, String subject, String... bodyLines) throws Exception {
+        MimeMessage[] copies = mail.getReceivedMessages();
+        assertEquals(2, copies.length);
+        assertEquals(copies[0].getMessageID(), copies[1].getMessageID());
+        assertEquals(replyTo, copies[0].getHeader("Reply-To", null));
+        assertEquals(subject, copies[0].getSubject());
+        List<String> body = Arrays.asList(GreenMailUtil.getBody(copies[0]).split("\r\n"));
+        for (String line : bodyLines) {
+            assertTrue(line, body.contains(line));
+        }
+    }
+
+    static ContactusActivity filledContactFromTheDrawer() {
+        MainActivity main = MainShellTest.start();
+        main.drawerLayout.openDrawer(Gravity.START);
+        MainShellTest.clickDrawer(main, R.id.nav_contactus);
+        ContactusActivity contact = Robolectric.buildActivity(ContactusActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        type(contact, R.id.your_name, "Ann");
+        type(contact, R.id.your_email, "ann@mail.example");
+        type(contact, R.id.your_subject, "Question");
+        type(contact, R.id.your_message, "How do I use the ruler?");
+        return contact;
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void contactFormReachesTheMailServer() throws Exception {
+        mailServer(true);
+        ContactusActivity contact = filledContactFromTheDrawer();
+        assertEquals(s(R.string.message_sent_succefully), click(contact, R.id.buttonSend));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertReceived("ann@mail.example", "Question", "User Name: Ann", "User Message: How do I use the ruler?");
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void bugReportReachesTheMailServerUnderItsDefaultSubject() throws Exception {
+        mailServer(true);
+        ContactusActivity contact = filledContactFromTheDrawer();
+        // the contact form's saved draft is no part of the bug report
+        assertEquals(s(R.string.data_saved), click(contact, R.id.buttonSave));
+        Menu menu = new PopupMenu(contact, contact.toolbar).getMenu();
+        contact.onCreateOptionsMenu(menu);
+        contact.onOptionsItemSelected(menu.findItem(R.id.bug_found));
+        BugReportForm form = Robolectric.buildActivity(BugReportForm.class,
+                shadowOf(contact).getNextStartedActivity()).setup().get();
+        type(form, R.id.bug_your_name, "Bob");
+        type(form, R.id.bug_your_email, "bob@mail.example");
+        form.findViewById(R.id.etv_button).performClick();
+        MainShellTest.find(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 9, 9);
+        assertEquals(s(R.string.received_successfully_thankyou), click(form, R.id.bug_sendbutton));
+        assertReceived("bob@mail.example", "Bug found in App Store - MiNiTools", "User Name: Bob", "Bug found at: SnackBar");
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void withNoMailServerListeningNothingArrivesAndTheFormStays() throws Exception {
+        mailServer(false);
+        ContactusActivity contact = filledContactFromTheDrawer();
+        click(contact, R.id.buttonSend);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(contact.isFinishing());
+        assertEquals(0, mail.getReceivedMessages().length);
     }
 
     @Test
