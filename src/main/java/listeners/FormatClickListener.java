@@ -28,9 +28,6 @@ public class FormatClickListener implements View.OnClickListener {
             activity.formatToggleIcon.setRotation(show ? 180 : 0);
             return;
         }
-        // updateWidget styles this range of the notes text on the widget.
-        activity.selectionStart = activity.notesEditText.getSelectionStart();
-        activity.selectionEnd = activity.notesEditText.getSelectionEnd();
         int style;
         if (kind == 1) {
             style = NotesClickListener.BOLD;

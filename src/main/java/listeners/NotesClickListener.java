@@ -89,9 +89,11 @@ public class NotesClickListener implements View.OnClickListener {
 
     /**
      * Stores one style flag, takes the style off the editor and lets updateWidget apply the
-     * styles that are on.
+     * styles that are on, to the text selected in the notes field now.
      */
     public static void setStyle(NotesActivity activity, int style, boolean enabled) {
+        activity.selectionStart = activity.notesEditText.getSelectionStart();
+        activity.selectionEnd = activity.notesEditText.getSelectionEnd();
         int title, key;
         if (style == BOLD) {
             activity.boldEnabled = enabled;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a start/end layout_gravity are drawers, shown over the content when opened and hidden when closed.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a start/end layout_gravity are drawers, shown over the content when opened and hidden (laid out, not shown) when closed.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class DrawerLayout extends FrameLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (isDrawerView(child)) {
-            child.setVisibility(View.GONE);
+            child.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -83,7 +83,7 @@ public class DrawerLayout extends FrameLayout {
         if (!isDrawerOpen(drawer)) {
             return;
         }
-        drawer.setVisibility(View.GONE);
+        drawer.setVisibility(View.INVISIBLE);
         if (H != null) {
             for (DrawerListener listener : H) {
                 listener.onDrawerClosed(drawer);

@@ -152,7 +152,7 @@ public class OximeterActivity extends ToolScreenActivity implements Camera.Previ
         int bpm = heartRate(sampleTimes, redSamples);
         int spo2 = oxygenSaturation(redSamples, blueSamples);
         heartRateText.setText(bpm > 0 ? bpm + " bpm" : "-");
-        spo2Text.setText(spo2 > 0 ? spo2 + " %" : "-");
+        spo2Text.setText(bpm > 0 && spo2 > 0 ? spo2 + " %" : "-");
         statusText.setText(bpm > 0 ? R.string.measurement_done : R.string.no_pulse_found);
     }
 

@@ -24,10 +24,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import moon.MoonAgeCalculator;
 import androidx.core.content.res.ResourcesCompat;
@@ -247,14 +247,9 @@ public class SunMoonPathView extends View {
             // Rise and set are taken at elevation 0.
             smc.setMinimumElevation(0);
             smc.calculate();
-            SimpleDateFormat tzf = new SimpleDateFormat("ZZZZZ");
-            // Removes a leading zero after the sign, so "+05" becomes "+5". Example: "+05:30"
-            // gives hrs "+5" and min "30", so the offset is 5 × 60 + 30 = 330. "-03:30" gives -180
-            // - 30 = -210.
-            String hrs = (tzf.format(new Date())).split(":")[0].replaceAll("^(\\+|-)0","$1");
-            String min = (tzf.format(new Date())).split(":")[1].replaceAll("^(\\+|-)0","$1");
-            // Device UTC offset in minutes; the minutes carry the sign of the hours
-            int changeIntoMinutes = (Integer.parseInt(hrs) * 60) + (hrs.startsWith("-") ? -1 : 1) * Integer.parseInt(min);
+            // Device UTC offset in minutes at this moment: +05:30 gives 330, -03:30 gives -210,
+            // UTC gives 0.
+            int changeIntoMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
 
             // shifts the times to the device's time zone
             sunriseMinutes = SunMoonCalculator.getHour(smc.sun.rise) * 60 + SunMoonCalculator.getMinute(smc.sun.rise) + changeIntoMinutes;

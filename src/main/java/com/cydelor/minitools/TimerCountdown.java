@@ -608,6 +608,8 @@ public class TimerCountdown extends AppCompatActivity {
                 // millisLeft keeps its last tick value, so updateButtons shows reset whenever that
                 // value is below startTimeInMillis.
                 timerRunning = false;
+                // The next start counts as a first click again, so its alarm is scheduled.
+                clickCount = 0;
                 updateButtons();
             }
         }.start();

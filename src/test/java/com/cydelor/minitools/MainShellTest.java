@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -300,6 +301,11 @@ public class MainShellTest {
 
     @Test
     public void drawerItemsOpenTheirScreens() {
+        MainActivity first = start();
+        // the first tap on the menu button opens the drawer, and it stays open once laid out
+        find(first.toolbar, ImageButton.class).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(first.drawerLayout.isDrawerOpen(Gravity.START));
         Object[][] items = {
                 {R.id.nav_settings, SettingsPrefActivity.class.getName()},
                 {R.id.nav_contactus, ContactusActivity.class.getName()},

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureSunTest {
@@ -58,21 +59,23 @@ public class MeasureSunTest {
     /** The texts of the last frame drawn on a surface. */
     static final List<String> surfaceTexts = new ArrayList<>();
 
+    /** A canvas that keeps the texts drawn on it in surfaceTexts. */
+    static Canvas textsCanvas() {
+        surfaceTexts.clear();
+        return new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                surfaceTexts.add(text);
+            }
+        };
+    }
+
     /** The host's SurfaceView gives no canvas: this one hands out a canvas that keeps the drawn texts. */
     @Implements(SurfaceView.class)
     public static class DrawnSurface extends ShadowSurfaceView {
         final SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
                 new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("lockCanvas")) {
-                        return null;
-                    }
-                    surfaceTexts.clear();
-                    return new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
-                        @Override
-                        public void drawText(String text, float x, float y, Paint paint) {
-                            surfaceTexts.add(text);
-                        }
-                    };
+                    return method.getName().equals("lockCanvas") ? textsCanvas() : null;
                 });
 
         @Implementation
@@ -196,6 +199,15 @@ public class MeasureSunTest {
         assertEquals("London", text(screen, R.id.tv_loc));
         assertEquals(View.GONE, screen.findViewById(R.id.progress_lati).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.progress_longi).getVisibility());
+        // the diagram draws its sunrise at a UTC offset of zero too
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            screen.findViewById(R.id.sun_moon_path_view).draw(textsCanvas());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertTrue(surfaceTexts.toString(), surfaceTexts.contains(screen.getString(R.string.sunrise)));
 
         // a place without a town is named by its region
         london.setLocality(null);

@@ -18,6 +18,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Switch;
@@ -213,5 +214,16 @@ public class NotesAlarmThemeTest {
         assertEquals(6, reopened.backgroundColorIndex);
         assertEquals(15, reopened.notesTextSize);
         assertEquals(View.VISIBLE, reopened.checkIcon6.getVisibility());
+
+        // the format bar leaves the selected-text row in view, and its own buttons style the text
+        // selected at the click
+        reopened.formatButtonLayout.performClick();
+        assertTrue(reopened.formatToggleIcon.isShown());
+        reopened.notesEditText.setSelection(0, 4);
+        reopened.boldButton.performClick();
+        reopened.underlineButton.performClick();
+        shown = (Spanned) widgetNotes.getText();
+        UnderlineSpan underline = shown.getSpans(0, shown.length(), UnderlineSpan.class)[0];
+        assertEquals("Call", shown.subSequence(shown.getSpanStart(underline), shown.getSpanEnd(underline)).toString());
     }
 }

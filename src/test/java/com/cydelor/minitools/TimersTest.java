@@ -3,6 +3,7 @@ package com.cydelor.minitools;
 import static com.cydelor.minitools.CalculatorsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,17 @@ public class TimersTest {
         assertEquals(timer.getString(R.string.countdown_timer_minitools), shadowOf(posted.get(0)).getContentTitle());
         assertEquals(timer.getString(R.string.contdown_timer_finished_for) + "1 " + timer.getString(R.string.minutes),
                 shadowOf(posted.get(0)).getContentText());
+
+        // a second run posts its notification too
+        timer.findViewById(R.id.button_reset).performClick();
+        timer.getSystemService(NotificationManager.class).cancelAll();
+        timer.findViewById(R.id.button_start_pause).performClick();
+        pass(61000);
+        alarm = shadowOf(alarms(timer)).peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        shadowOf(alarms(timer)).fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(timer.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
     @Test
