@@ -118,10 +118,9 @@ public class ScientificCalculator extends AppCompatActivity {
 	 * 0 while vibration is on, 1 while off.
 	 */
 	public int vibrationStep = 0;
-	public double gradFactor = 1.1111111;
+	public double gradFactor = 10.0 / 9.0;
 	/**
-	 * Angle mode kept as press counts. Exactly one count at 1 with the others at 0 is a valid
-	 * mode; a count of 2 or more after repeated presses counts as none.
+	 * Angle mode kept as counts. Exactly one count at 1 with the others at 0 is a valid mode.
 	 */
 	public int radCount = 0;
 	public int degCount = 0;
@@ -136,13 +135,12 @@ public class ScientificCalculator extends AppCompatActivity {
 	 */
 	public String secondOperand;
 	/**
-	 * True once a dot is in the current number; while true, dot replaces the display with "0."
-	 * instead of appending.
+	 * True once a dot is in the current number; while true, a further dot does nothing.
 	 */
 	public boolean decimalEntered;
 	/**
-	 * Last two-operand result. = shows it again on a display of "0", "Infinity" or empty. It
-	 * starts at 0.
+	 * Last two-operand result. With no operator pending, = shows it again on a display of "0",
+	 * "Infinity" or empty. It starts at 0.
 	 */
 	public double lastResult = 0;
 	/**
@@ -469,10 +467,7 @@ public class ScientificCalculator extends AppCompatActivity {
 		radiansButton.setEnabled(true);
 		radiansButton.setBackgroundResource(R.drawable.button_bg8);
 		ButtonStyler.applyTextColor(this, R.color.darkGrey, radiansButton);
-		// Each press increments degCount. Only the press that brings it to exactly 1 zeroes the
-		// other two counts and restyles the keys. A second DEG press makes degCount 2, which the
-		// trig handlers treat as no mode selected, while the DEG label stays shown. Pressing RAD
-		// or GRAD, AC, or switching layout brings the counts back to a usable state.
+		// Each press sets degCount to 1, zeroes the other two counts and restyles the keys.
 		degreesButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				vibrator.vibrate(normalVibrateMs);
@@ -482,7 +477,7 @@ public class ScientificCalculator extends AppCompatActivity {
 				degreesButton.setFocusable(false);
 				radiansButton.setFocusable(true);
 				gradiansButton.setFocusable(true);
-				degCount++;
+				degCount = 1;
 				if (degCount == 1) {
 					radCount = 0;
 					gradCount = 0;
@@ -503,7 +498,7 @@ public class ScientificCalculator extends AppCompatActivity {
 				degLabel.setText("");
 				radLabel.setText("RAD");
 				gradLabel.setText("");
-				radCount++;
+				radCount = 1;
 				radiansButton.setFocusable(false);
 				degreesButton.setFocusable(true);
 				gradiansButton.setFocusable(true);
@@ -530,7 +525,7 @@ public class ScientificCalculator extends AppCompatActivity {
 				radiansButton.setFocusable(true);
 				degreesButton.setFocusable(true);
 				gradiansButton.setFocusable(false);
-				gradCount++;
+				gradCount = 1;
 				if (gradCount == 1) {
 					degCount = 0;
 					radCount = 0;
@@ -1461,7 +1456,7 @@ public class ScientificCalculator extends AppCompatActivity {
 							.toString());
 					this.expressionText.setText(this.firstOperand + " "
 							+ this.lastOperation + " sin(" + this.sinOperand + ") ");
-					this.display.setText(String.valueOf(Math.sin(Math.toRadians(this.sinOperand)) * gradFactor));
+					this.display.setText(String.valueOf(Math.sin(Math.toRadians(this.sinOperand / gradFactor))));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -1471,12 +1466,11 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.sinOperand = TextNumbers.parseNumber(display);
 				TextAppender.appendAndShow(new StringBuilder("sin("), this.sinOperand, ") ",
 						this.expressionText);
-				TextAppender.appendAndShow(new StringBuilder(), Math.sin(Math.toRadians(this.sinOperand))
-						* gradFactor, "", this.display);
+				TextAppender.appendAndShow(new StringBuilder(), Math.sin(Math.toRadians(this.sinOperand / gradFactor)),
+						"", this.display);
 			}
 		} else {
-			// Reached when no mode is selected. It is also reached when the same mode key was
-			// pressed twice in a row, because its count is then 2.
+			// Reached when no mode is selected.
 			Toast.makeText(
 					this,
 					getResources().getString(
@@ -1541,7 +1535,7 @@ public class ScientificCalculator extends AppCompatActivity {
 							.toString());
 					this.expressionText.setText(this.firstOperand + " "
 							+ this.lastOperation + " cos(" + this.cosOperand + ") ");
-					this.display.setText(String.valueOf(Math.cos(Math.toRadians(this.cosOperand)) * gradFactor));
+					this.display.setText(String.valueOf(Math.cos(Math.toRadians(this.cosOperand / gradFactor))));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -1551,8 +1545,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.cosOperand = TextNumbers.parseNumber(display);
 				TextAppender.appendAndShow(new StringBuilder("cos("), this.cosOperand, ") ",
 						this.expressionText);
-				TextAppender.appendAndShow(new StringBuilder(), Math.cos(Math.toRadians(this.cosOperand))
-						* gradFactor, "", this.display);
+				TextAppender.appendAndShow(new StringBuilder(), Math.cos(Math.toRadians(this.cosOperand / gradFactor)),
+						"", this.display);
 			}
 		} else {
 			Toast.makeText(
@@ -1619,7 +1613,7 @@ public class ScientificCalculator extends AppCompatActivity {
 							.toString());
 					this.expressionText.setText(this.firstOperand + " "
 							+ this.lastOperation + " tan(" + this.tanOperand + ") ");
-					this.display.setText(String.valueOf(Math.tan(Math.toRadians(this.tanOperand)) * gradFactor));
+					this.display.setText(String.valueOf(Math.tan(Math.toRadians(this.tanOperand / gradFactor))));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -1629,8 +1623,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.tanOperand = TextNumbers.parseNumber(display);
 				TextAppender.appendAndShow(new StringBuilder("tan("), this.tanOperand, ") ",
 						this.expressionText);
-				TextAppender.appendAndShow(new StringBuilder(), Math.tan(Math.toRadians(this.tanOperand))
-						* gradFactor, "", this.display);
+				TextAppender.appendAndShow(new StringBuilder(), Math.tan(Math.toRadians(this.tanOperand / gradFactor)),
+						"", this.display);
 			}
 		} else {
 			Toast.makeText(
@@ -1701,7 +1695,7 @@ public class ScientificCalculator extends AppCompatActivity {
 					this.expressionText.setText(this.firstOperand + " "
 							+ this.lastOperation + " cosec(" + this.cosecOperand + ") ");
 					this.display.setText(String.valueOf(1 / Math
-							.sin(Math.toRadians(this.cosecOperand)) * gradFactor));
+							.sin(Math.toRadians(this.cosecOperand / gradFactor))));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -1711,8 +1705,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.cosecOperand = TextNumbers.parseNumber(display);
 				TextAppender.appendAndShow(new StringBuilder("cosec("), this.cosecOperand, ") ",
 						this.expressionText);
-				TextAppender.appendAndShow(new StringBuilder(), 1 / Math.sin(Math.toRadians(this.cosecOperand))
-						* gradFactor, "", this.display);
+				TextAppender.appendAndShow(new StringBuilder(), 1 / Math.sin(Math.toRadians(this.cosecOperand / gradFactor)),
+						"", this.display);
 			}
 		} else {
 			Toast.makeText(
@@ -1782,7 +1776,7 @@ public class ScientificCalculator extends AppCompatActivity {
 					this.expressionText.setText(this.firstOperand + " "
 							+ this.lastOperation + " sec(" + this.secOperand + ") ");
 					this.display.setText(String.valueOf(1 / Math
-							.cos(Math.toRadians(this.secOperand)) * gradFactor));
+							.cos(Math.toRadians(this.secOperand / gradFactor))));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -1792,8 +1786,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.secOperand = TextNumbers.parseNumber(display);
 				TextAppender.appendAndShow(new StringBuilder("sec("), this.secOperand, ") ",
 						this.expressionText);
-				TextAppender.appendAndShow(new StringBuilder(), 1 / Math.cos(Math.toRadians(this.secOperand))
-						* gradFactor, "", this.display);
+				TextAppender.appendAndShow(new StringBuilder(), 1 / Math.cos(Math.toRadians(this.secOperand / gradFactor)),
+						"", this.display);
 			}
 		} else {
 			Toast.makeText(
@@ -1863,7 +1857,7 @@ public class ScientificCalculator extends AppCompatActivity {
 					this.expressionText.setText(this.firstOperand + " "
 							+ this.lastOperation + " cot(" + this.cotOperand + ") ");
 					this.display.setText(String.valueOf(1 / Math.tan(Math
-							.toRadians(this.cotOperand)) * gradFactor));
+							.toRadians(this.cotOperand / gradFactor))));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -1873,8 +1867,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.cotOperand = TextNumbers.parseNumber(display);
 				TextAppender.appendAndShow(new StringBuilder("cot("), this.cotOperand, ") ",
 						this.expressionText);
-				TextAppender.appendAndShow(new StringBuilder(), 1 / Math.tan(Math.toRadians(this.cotOperand))
-						* gradFactor, "", this.display);
+				TextAppender.appendAndShow(new StringBuilder(), 1 / Math.tan(Math.toRadians(this.cotOperand / gradFactor)),
+						"", this.display);
 			}
 		} else {
 			Toast.makeText(
@@ -2668,9 +2662,9 @@ public class ScientificCalculator extends AppCompatActivity {
 	 */
 	public void plusMinusClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
-		// Overwrites any pending operator name; see the "+/-" case in resultClickEvent.
-		// replaceDisplay is left as it is.
-		this.lastOperation = "+/-";
+		// A pending operator is kept, as the other one-operand keys keep it.
+		if (this.firstOperand == null)
+			this.lastOperation = "+/-";
 		Double value = Double.parseDouble(this.display.getText().toString());
 		if (value > 0.0D) {
 			this.display.setText(new StringBuilder()
@@ -2683,6 +2677,8 @@ public class ScientificCalculator extends AppCompatActivity {
 			this.display.setText(new StringBuilder()
 					.append("").append(value).toString());
 		}
+		replaceDisplay = true;
+		decimalEntered = false;
 	}
 
 	/**
@@ -2707,8 +2703,7 @@ public class ScientificCalculator extends AppCompatActivity {
 			decimalEntered = false;
 		}
 		// With replaceDisplay false the digit goes after whatever is shown. That includes a "0"
-		// left by delete ("05") or text rewritten by +/- ("-5.0" then 7 gives "-5.07");
-		// Double.parseDouble reads both.
+		// left by delete ("05"), which Double.parseDouble reads.
 		numberText = display.getText().toString();
 		// Ids other than button_0 to button_9 append nothing and do not vibrate. They still empty
 		// the display if replaceDisplay was set.
@@ -2758,13 +2753,18 @@ public class ScientificCalculator extends AppCompatActivity {
 	}
 
 	/**
-	 * Appends a dot once per number. If a dot was already entered, or the display is empty, the
-	 * whole display is replaced by "0." instead, so a second dot in the same number resets it to
-	 * "0.". The two branches differ only in that the no-operator one sets lastOperation to "dot".
-	 * That replaces a function name such as "sin", so = then only keeps the display.
+	 * Appends a dot once per number; a second dot does nothing. A dot that starts a new number
+	 * shows "0.". The two branches differ only in that the no-operator one sets lastOperation
+	 * to "dot". That replaces a function name such as "sin", so = then only keeps the display.
 	 */
 	public void dotClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
+		if (replaceDisplay) {
+			display.setText("");
+			replaceDisplay = false;
+			decimalEntered = false;
+		}
+		if (decimalEntered) return;
 		if (this.firstOperand != null) {
 			if (this.decimalEntered != true && !this.display.getText().equals("")) {
 				this.display.setText(new StringBuilder().append(
@@ -2781,9 +2781,6 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.display.setText("0.");
 			}
 		}
-		// Dot never touches replaceDisplay. If replaceDisplay is still true, for example just
-		// after a function key, the dot is appended to the result and the next digit clears the
-		// display, dot included.
 		this.decimalEntered = true;
 	}
 
@@ -2821,13 +2818,11 @@ public class ScientificCalculator extends AppCompatActivity {
 	 */
 	public void resultClickEvent(View view) {
 		this.vibrator.vibrate(this.clearVibrateMs);
-		// A display of exactly "Infinity", "0" or empty recalls lastResult instead of evaluating.
-		// This also catches a typed right-hand operand of 0: "5 + 0 =" shows the stored lastResult
-		// under the last-result label, not 5.0. Text such as "0.0" or "-Infinity" is not matched
-		// and goes through the switch.
-		if (this.display.getText().equals("Infinity")
+		// With no operator pending, a display of exactly "Infinity", "0" or empty recalls
+		// lastResult instead of evaluating. Text such as "0.0" or "-Infinity" is not matched.
+		if (this.firstOperand == null && (this.display.getText().equals("Infinity")
 				|| this.display.getText().equals("0")
-				|| this.display.getText().equals("")) {
+				|| this.display.getText().equals(""))) {
 			this.display.getText().toString();
 			TextAppender.appendAndShow(new StringBuilder(),
 					this.lastResult, "", this.display);
@@ -2867,9 +2862,7 @@ public class ScientificCalculator extends AppCompatActivity {
 						+ this.secondOperand + " = ");
 				this.display.setText(this.lastResult + "");
 				break;
-			// Only the literal text "0" is caught by the recall branch above. A divisor such as
-			// "0.0" reaches this case, where double division gives Infinity (or NaN for 0 / 0.0)
-			// without throwing.
+			// A divisor of 0 gives Infinity (or NaN for 0 / 0) without throwing.
 			case "/":
 				this.lastResult = Double.parseDouble(this.firstOperand)
 						/ Double.parseDouble(this.secondOperand);
@@ -2877,9 +2870,7 @@ public class ScientificCalculator extends AppCompatActivity {
 						+ this.secondOperand + " = ");
 				this.display.setText(this.lastResult + "");
 				break;
-			// +/- has already rewritten the display, and = leaves it as it is. plusMinusClickEvent
-			// overwrites lastOperation, so a pending + - × ÷ is no longer applied once the sign
-			// has been flipped.
+			// +/- has already rewritten the display, and = leaves it as it is.
 			case "+/-":
 				this.display.setText(this.secondOperand + "");
 				break;
@@ -2989,11 +2980,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.display.setText("" + this.secondOperand);
 				this.expressionText.setText(" percent = ");
 				break;
-			// factorialOperand is overwritten with the running product in factorialClickEvent.
-			// This label therefore shows the product: fact(120.0) = after entering 5.
+			// factorialClickEvent has already written the label "fact(5.0) = ".
 			case "factorial":
-				TextAppender.appendAndShow(new StringBuilder("fact("),
-						this.factorialOperand, ") = ", this.expressionText);
 				this.display.setText(this.secondOperand + "");
 				break;
 			case "dot":
@@ -3077,10 +3065,8 @@ public class ScientificCalculator extends AppCompatActivity {
 				this.display.setText("" + this.secondOperand);
 				this.expressionText.setText(" Temperature = ");
 				break;
-			// n comes from firstOperand and r from the display. The guard parses with
-			// Double.parseDouble, but the factorials use Integer.parseInt. A decimal text such as
-			// "5.0", the form every = result takes, throws NumberFormatException there. The catch
-			// only prints it, and the display keeps its text.
+			// n comes from firstOperand and r from the display, both read as whole numbers, so a
+			// result such as "5.0" is taken as 5.
 			case "permutationP":
 				try {
 					if (Double.parseDouble(this.firstOperand) < 1
@@ -3093,11 +3079,11 @@ public class ScientificCalculator extends AppCompatActivity {
 						// computeFactorial works in int, and the quotient is integer division
 						// before it is widened to double. 5P2 = 120 / 6 = 20, shown as 20.0.
 						// Operands above 12 overflow int inside computeFactorial.
-						this.lastResult = computeFactorial(Integer
-								.parseInt(this.firstOperand))
-								/ computeFactorial(Integer
-										.parseInt(this.firstOperand) - Integer
-										.parseInt(this.secondOperand));
+						this.lastResult = computeFactorial((int) Double
+								.parseDouble(this.firstOperand))
+								/ computeFactorial((int) Double
+										.parseDouble(this.firstOperand) - (int) Double
+										.parseDouble(this.secondOperand));
 						this.expressionText.setText("(" + this.firstOperand
 								+ ")P(" + this.secondOperand + ") = ");
 						this.display.setText("" + this.lastResult);
@@ -3116,12 +3102,12 @@ public class ScientificCalculator extends AppCompatActivity {
 								Toast.LENGTH_SHORT).show();
 					} else {
 						// n! / (r! × (n − r)!) in int: 5C2 = 120 / (2 × 6) = 10, shown as 10.0.
-						this.lastResult = computeFactorial(Integer
-								.parseInt(this.firstOperand))
-								/ (computeFactorial(Integer
-										.parseInt(this.secondOperand)) * computeFactorial(Integer
-										.parseInt(this.firstOperand) - Integer
-										.parseInt(this.secondOperand)));
+						this.lastResult = computeFactorial((int) Double
+								.parseDouble(this.firstOperand))
+								/ (computeFactorial((int) Double
+										.parseDouble(this.secondOperand)) * computeFactorial((int) Double
+										.parseDouble(this.firstOperand) - (int) Double
+										.parseDouble(this.secondOperand)));
 						this.expressionText.setText("(" + this.firstOperand
 								+ ")C(" + this.secondOperand + ") = ");
 						this.display.setText("" + this.lastResult);
@@ -3134,9 +3120,7 @@ public class ScientificCalculator extends AppCompatActivity {
 				break;
 			}
 			replaceDisplay = true;
-			// After =, decimalEntered is left true, so a following dot shows "0." rather than
-			// appending to the result. replaceDisplay stays true, so the digit after that still
-			// clears the display.
+			// After =, a dot or digit starts a new number.
 			decimalEntered = true;
 			this.display.getText().toString().contains("E");
 		}
@@ -3158,9 +3142,8 @@ public class ScientificCalculator extends AppCompatActivity {
 			}
 			this.display.setText(this.display.getText().subSequence(0,
 					this.display.getText().length() - 1));
-			// Only a completely empty display becomes "0". Deleting from "-5" leaves "-", which
-			// Double.parseDouble does not accept.
-			if (this.display.getText().equals(""))
+			// An emptied display, or a lone "-" left from "-5", becomes "0".
+			if (this.display.getText().equals("") || this.display.getText().equals("-"))
 				this.display.setText("0");
 		} else
 			this.display.setText("0");

@@ -153,6 +153,53 @@ public class CalculatorsTest {
         assertEquals("0", display(calc));
     }
 
+    @Test
+    public void signDotAndZeroEntriesKeepThePendingOperation() {
+        ScientificCalculator calc = calculator();
+        press(calc, "3 - 5 = delete delete delete");
+        assertEquals("0", display(calc));
+        press(calc, "3 + 5 ± =");
+        assertEquals("-2.0", display(calc));
+        press(calc, "5 ± 7");
+        assertEquals("7", display(calc));
+        press(calc, "+ . 5 =");
+        assertEquals("7.5", display(calc));
+        press(calc, "1.5.");
+        assertEquals("1.5", display(calc));
+        press(calc, "+ 0 =");
+        assertEquals("1.5", display(calc));
+    }
+
+    @Test
+    public void angleKeysPressedTwiceKeepTheirModeAndGradiansTakeTheAngle() {
+        ScientificCalculator calc = calculator();
+        press(calc, "radians radians 0 cos");
+        assertEquals("1.0", display(calc));
+        press(calc, "degrees degrees 30 sin");
+        assertEquals("0.49999999999999994", display(calc));
+        press(calc, "gradians gradians 100 sin");
+        assertEquals(1.0, Double.parseDouble(display(calc)), 1e-9);
+        press(calc, "100 cos");
+        assertEquals(0.0, Double.parseDouble(display(calc)), 1e-9);
+        press(calc, "50 tan");
+        assertEquals(1.0, Double.parseDouble(display(calc)), 1e-9);
+        press(calc, "1 sin_inverse");
+        assertEquals(100.0, Double.parseDouble(display(calc)), 1e-9);
+        press(calc, "1 + 100 sin =");
+        assertEquals(2.0, Double.parseDouble(display(calc)), 1e-9);
+    }
+
+    @Test
+    public void factorialKeepsItsLabelAndResultsFeedPermutationAndCombination() {
+        ScientificCalculator calc = calculator();
+        press(calc, "3 factorial =");
+        assertEquals("fact(3.0) = ", expression(calc));
+        press(calc, "permutation 2 =");
+        assertEquals("30.0", display(calc));
+        press(calc, "2 + 2 = combination 2 =");
+        assertEquals("6.0", display(calc));
+    }
+
     // ---------------- BMI calculator ----------------
 
     static String bmi(BMI_Calculator screen, String weight, String height) {
