@@ -143,14 +143,13 @@ public class SpeedLocationListener
             owner.activity.maxSpeedText.setText(formatter.format(owner.activity.maxSpeed*unitFactor));
 
             double speed = 0;
-            // The speed is parsed back from the displayed, rounded text, so the average uses whole
-            // display units. A "-" counts as 0.
+            // The average uses the speed as displayed, rounded to whole display units. A "-"
+            // counts as 0.
             if(owner.activity.speedText.getText().toString().trim().equalsIgnoreCase("-")){
 
             }
             else {
-                String[] selected = owner.activity.speedText.getText().toString().trim().split(" ");
-                speed = Double.parseDouble(selected[0]);
+                speed = Math.rint(smoothedSpeed);
             }
             String timer = owner.activity.rideTimer.getText().toString().trim();
             String[] items = timer.split(":");

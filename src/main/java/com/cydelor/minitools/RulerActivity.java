@@ -20,7 +20,7 @@ public class RulerActivity extends ToolScreenActivity {
         rulerView = findViewById(R.id.ruler_view);
         if (savedInstanceState != null) {
             rulerView.setLineY(savedInstanceState.getFloat("ruler_line_y", rulerView.getLineY()));
-            rulerView.setDistance(Math.round(savedInstanceState.getFloat("ruler_distance", 0f)));
+            rulerView.setDistance(savedInstanceState.getFloat("ruler_distance", 0f));
         }
     }
 

@@ -464,7 +464,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
      * Only the readout changes. lineY is left where it is and must be set separately through
      * setLineY.
      */
-    public void setDistance(int old) {
+    public void setDistance(float old) {
         this.distance = old;
 
         // draw ruler

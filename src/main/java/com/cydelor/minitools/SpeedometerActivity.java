@@ -146,6 +146,11 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
     public ActivityDelegate lifecycleHelper = new ActivityDelegate(3);
     public float lastSpeedValue = (float) 0.00;
     /**
+     * The GPS listener of the running ride; removeLocationUpdates takes it off on pause and at the
+     * ride's end.
+     */
+    public LocationListener locationListener;
+    /**
      * The stored unit setting is 1-based, and every lookup subtracts 1, so "1" maps to kmph and
      * "4" to knots. A stored value outside 1..4 throws ArrayIndexOutOfBoundsException at the first
      * lookup.
@@ -184,7 +189,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             maxSpeedUnitText.setText(SPEED_UNITS[speedUnitIndex-1]);
             locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
-            LocationListener listener = new SpeedLocationListener(this);
+            locationListener = new SpeedLocationListener(this);
 
             // Either location permission is accepted here. requestLocationUpdates throws
             // SecurityException when neither has been granted.
@@ -192,7 +197,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                     || ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // A minimum time of 0 and a minimum distance of 0 deliver every GPS fix, whether
                 // or not the device has moved.
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listener);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
             }
         }
     }
@@ -365,13 +370,13 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             startButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // This runs on every tap, before the start/pause branch, so a pause tap also
-                    // starts a LocationTask and registers the sensor listener. The pause branch
-                    // then unregisters that listener.
-                    LocationTask locationTask = new LocationTask(SpeedometerActivity.this);
-                    locationTask.execute("string");
+                    // registers the sensor listener. The pause branch then unregisters it.
                     sensorManager.registerListener(SpeedometerActivity.this, sensor,SensorManager.SENSOR_DELAY_NORMAL);
                     restoreButton.setVisibility(View.VISIBLE);
                     if (!isRiding) {
+                        // One GPS listener per ride: the one left by a GPS loss goes first.
+                        removeLocationUpdates();
+                        new LocationTask(SpeedometerActivity.this).execute("string");
                         final long startUptimeMillis = SystemClock.uptimeMillis();
                         rideTimer.start();
                         isRiding = true;
@@ -419,6 +424,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                         isRiding = false;
                         startButton.setImageResource(R.drawable.ic_start);
                         sensorManager.unregisterListener(SpeedometerActivity.this, sensor);
+                        removeLocationUpdates();
                         Objects.requireNonNull(SpeedometerActivity.this);
                         stopService(new Intent(SpeedometerActivity.this, SensorLocationService.class));
                     }
@@ -624,15 +630,11 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
     }
 
     /**
-     * Parses the first space-separated token of the displayed total and adds this session's
-     * distance. Empty or non-numeric text throws NumberFormatException. The int cast drops the
-     * fraction: a total of "12" plus a session of 3.6 stores 15.
+     * Adds this session's distance to the total. The int cast drops the fraction: a total of 12
+     * plus a session of 3.6 stores 15.
      */
     public void saveTotalDistance() {
-        String value=totalDistanceText.getText().toString().trim();
-        String value1[] = value.split(" ");
-        double distance = Double.parseDouble(value1[0]);
-        totalDistance = distance + sessionDistance;
+        totalDistance = totalDistance + sessionDistance;
         final SharedPreferences prefs = getSharedPreferences("Total_Distance_Travelled", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int total_distance_1= (int) totalDistance;
@@ -911,7 +913,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
 
     /**
      * Ends the ride: the trip distance joins the saved total, the maximum speed is cleared (onPause
-     * saves it), and the timer, the heading sensor and the location service stop.
+     * saves it), and the timer, the heading sensor, the GPS listener and the location service stop.
      */
     public void stopTracking() {
         saveTotalDistance();
@@ -919,7 +921,17 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         rideTimer.stop();
         isRiding = false;
         sensorManager.unregisterListener(this, sensor);
+        removeLocationUpdates();
         stopService(new Intent(this, SensorLocationService.class));
+    }
+
+    /**
+     * Removes the GPS listener that the last LocationTask registered, if any.
+     */
+    public void removeLocationUpdates() {
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
     }
 
     /**

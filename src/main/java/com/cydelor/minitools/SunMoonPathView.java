@@ -202,10 +202,10 @@ public class SunMoonPathView extends View {
                 // Prefers GPS when it is enabled, then the network provider when a connection is
                 // up, and otherwise the passive provider.
                 String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : isNetworkConnected() ? LocationManager.NETWORK_PROVIDER : LocationManager.PASSIVE_PROVIDER;
-                // getLastKnownLocation returns null when the provider holds no fix. The
-                // dereference below then throws, and the catch ends the frame before anything is
-                // painted.
+                // getLastKnownLocation returns null when the provider holds no fix: this frame
+                // ends unpainted and the next one looks again.
                 Location location = locationManager.getLastKnownLocation(provider);
+                if (location == null) { invalidate(); return; }
 
                 longitude = location.getLongitude();
                 latitude = location.getLatitude();

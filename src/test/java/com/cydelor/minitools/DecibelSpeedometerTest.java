@@ -23,6 +23,7 @@ import android.widget.TextView;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -209,6 +210,42 @@ public class DecibelSpeedometerTest {
         SpeedometerActivity next = open(SpeedometerActivity.class);
         assertEquals("2.0", text(next, R.id.tv_total_distance));
         assertEquals("0", text(next, R.id.tvMaxSpeed));
+    }
+
+    // Back, then YES to "ride completed?"
+    private static void completeRide(SpeedometerActivity speedometer) {
+        speedometer.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void gpsIsHeardOnlyWhileRiding() {
+        SpeedometerActivity speedometer = ride().get();
+        assertEquals(1, gps.getLocationUpdateListeners().size());
+        speedometer.findViewById(R.id.speedo_start).performClick();
+        assertEquals(0, gps.getLocationUpdateListeners().size());
+        speedometer.findViewById(R.id.speedo_start).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, gps.getLocationUpdateListeners().size());
+        completeRide(speedometer);
+        assertEquals(0, gps.getLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void rideInArabicShowsItsDigitsAndJoinsTheTotal() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            SpeedometerActivity speedometer = ride().get();
+            drive(fix(48.0, 10f));
+            drive(fix(48.02, 10f));
+            assertEquals("٢٧", text(speedometer, R.id.tvSpeed));
+            completeRide(speedometer);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(2, app.getSharedPreferences("Total_Distance_Travelled", Context.MODE_PRIVATE).getInt("Total_Distance_Travelled_Key", 0));
     }
 
     @Test

@@ -107,17 +107,17 @@ public class MeasureSunTest {
     public void rulerReadsTheDraggedIndicatorAndKeepsItOnRotation() {
         ActivityController<RulerActivity> controller = Robolectric.buildActivity(RulerActivity.class).setup();
         RulerView ruler = controller.get().findViewById(R.id.ruler_view);
-        float tenMm = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 10, ruler.getResources().getDisplayMetrics());
+        float span = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 12.5f, ruler.getResources().getDisplayMetrics());
         float top = ruler.getLineY();
-        drag(ruler, 5, top, 5, top + tenMm);
-        assertTrue(surfaceTexts.containsAll(List.of("0.394 inch", "1.00 cm", "10.0 mm")));
+        drag(ruler, 5, top, 5, top + span);
+        assertTrue(surfaceTexts.containsAll(List.of("0.492 inch", "1.25 cm", "12.5 mm")));
 
         controller.recreate();
-        assertTrue(surfaceTexts.containsAll(List.of("0.394 inch", "1.00 cm", "10.0 mm")));
+        assertTrue(surfaceTexts.containsAll(List.of("0.492 inch", "1.25 cm", "12.5 mm")));
 
         // the indicator stops at the ruler's first tick
         ruler = controller.get().findViewById(R.id.ruler_view);
-        drag(ruler, 5, top + tenMm, 5, -500);
+        drag(ruler, 5, top + span, 5, -500);
         assertTrue(surfaceTexts.contains("0.00 cm"));
     }
 
@@ -189,6 +189,12 @@ public class MeasureSunTest {
         SunMoonPathInflater screen = Robolectric.buildActivity(SunMoonPathInflater.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.progress_lati).getVisibility());
 
+        // with no fix yet the diagram asks for the next frame
+        View diagram = screen.findViewById(R.id.sun_moon_path_view);
+        shadowOf(diagram).clearWasInvalidated();
+        diagram.draw(textsCanvas());
+        assertTrue(shadowOf(diagram).wasInvalidated());
+
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(51.5007292);
         fix.setLongitude(-0.1246254);
@@ -203,7 +209,7 @@ public class MeasureSunTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            screen.findViewById(R.id.sun_moon_path_view).draw(textsCanvas());
+            diagram.draw(textsCanvas());
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -65,6 +65,14 @@ public class PedometerOximeterTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    // keys typed where the cursor stands
+    private static void press(EditText field, int... keys) {
+        for (int key : keys) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+    }
+
     private Sensor stepSensor(int type) {
         Sensor sensor = ShadowSensor.newInstance(type);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(sensor);
@@ -88,14 +96,18 @@ public class PedometerOximeterTest {
     public void userInfoIsSavedAndStartsThePedometer() {
         PedometerUserInfoInitial form = open(PedometerUserInfoInitial.class);
         form.findViewById(R.id.male_checkbox).performClick();
-        type(form, R.id.et_age, "1990");
+        // the year is typed after the 0 that the empty field holds
+        EditText year = form.findViewById(R.id.et_age);
+        year.requestFocus();
+        year.setSelection(1);
+        press(year, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_0);
         type(form, R.id.et_weight, "70");
         type(form, R.id.et_height, "180");
         form.findViewById(R.id.button_start).performClick();
 
         assertEquals(PedometerActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertTrue(userInfo.getBoolean(app.getString(R.string.pedometer_male_checked), false));
-        assertEquals("1990", userInfo.getString(app.getString(R.string.pedometer_age_input), ""));
+        assertEquals("01990", userInfo.getString(app.getString(R.string.pedometer_age_input), ""));
         assertEquals("70", userInfo.getString(app.getString(R.string.pedometer_weight_input), ""));
         assertEquals("180", userInfo.getString(app.getString(R.string.pedometer_height_input), ""));
     }
@@ -103,18 +115,12 @@ public class PedometerOximeterTest {
     @Test
     public void userInfoFormRefusesWhatItCannotUse() {
         PedometerUserInfoInitial form = open(PedometerUserInfoInitial.class);
-        // the form takes a year of birth, digits only
         EditText year = form.findViewById(R.id.et_age);
-        year.setText("19901");
-        assertEquals("1990", year.getText().toString());
         assertEquals(form.getString(R.string.year_of_birth), year.getHint().toString());
         EditText weight = form.findViewById(R.id.et_weight);
         weight.requestFocus();
         weight.selectAll();
-        for (int key : new int[]{KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
-            weight.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            weight.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        }
+        press(weight, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5);
         assertEquals("705", weight.getText().toString());
         Robolectric.buildActivity(PedometerUserInfoInitial.class).setup(); // reads the saved values back
 

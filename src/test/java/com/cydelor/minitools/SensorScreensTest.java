@@ -149,6 +149,8 @@ public class SensorScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals("48.85837", text(again, R.id.tv_lati));
         assertEquals("2.29448", text(again, R.id.tv_longi));
+        shadowOf(again).clickMenuItem(android.R.id.home);
+        assertTrue(again.isFinishing());
     }
 
     @Test
