@@ -204,7 +204,7 @@ public class BugReportForm extends AppCompatActivity
 			 
 		  toast = Toast.makeText(BugReportForm.this, getString(R.string.name_cannot_empty), Toast.LENGTH_SHORT);
 		 }
-		 else if(!Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(user_email).matches()) {
+		 else if(!Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(user_email.trim()).matches()) {
 
 		  toast = Toast.makeText(BugReportForm.this, getString(R.string.email_cannot_empty), Toast.LENGTH_LONG);
 		 }
@@ -367,9 +367,7 @@ public class BugReportForm extends AppCompatActivity
 		
 		case R.id.action_share1:
 			Intent shareEmail = IntentFactory.create(Intent.ACTION_SEND, "text/plain");
-	        // The share text and store URL are joined with no separator, so any spacing must come
-	        // from the string resource.
-	        shareEmail.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text)+"https://play.google.com/store/apps/details?id="+this.getPackageName());
+	        shareEmail.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text)+" https://play.google.com/store/apps/details?id="+this.getPackageName());
 	        startActivity(Intent.createChooser(shareEmail, getString(R.string.share_app)));
 			return true;
 		

@@ -42,16 +42,15 @@ public class CacheClearDialogPreference extends DialogPreference{
     	
         if(positiveResult){
         	Context context= this.getContext();
-        	// Deletion errors are swallowed so the dialog flow still continues.
-        	try{ CacheClearDialogPreference.deleteRecursive(context.getCacheDir()); }
-        	catch(Exception dx){}
-        	
-        	totalSize = totalSize + directorySize (this.getContext().getCacheDir());
+        	totalSize = directorySize (this.getContext().getCacheDir());
         	File exterCacheDir = this.getContext().getExternalCacheDir();
         	// getExternalCacheDir returns null when shared storage is unavailable; this throws
         	// NullPointerException in that case.
         	Objects.requireNonNull(exterCacheDir);
         	totalSize = totalSize + directorySize (exterCacheDir);
+        	// Deletion errors are swallowed so the dialog flow still continues.
+        	try{ CacheClearDialogPreference.deleteRecursive(context.getCacheDir()); }
+        	catch(Exception dx){}
         	
         	Context contextProgress = this.getContext();
         	StringBuilder sb = new StringBuilder();

@@ -75,7 +75,7 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
     public Toolbar toolbar;
 
     // Handles the send button. The checks run in a fixed order and only the first failure is
-    // reported. Checks use the raw text, and trimming happens only after they all pass.
+    // reported. The email is checked trimmed, as it is sent.
     @Override
     public void onClick(View v)
     {
@@ -94,8 +94,7 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
         } else {
             Pattern emailPattern = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@" + "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
 
-            Matcher emailMatcher = emailPattern.matcher(email);
-            // The email is not trimmed first, so a trailing space makes matches() fail.
+            Matcher emailMatcher = emailPattern.matcher(email.trim());
             if (!emailMatcher.matches()) {
 
                 toast = Toast.makeText(ContactusActivity.this, R.string.email_cannot_empty, Toast.LENGTH_LONG);
@@ -444,7 +443,7 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
                 return true;
             case R.id.action_share1:
                 Intent intent1 = IntentFactory.create(Intent.ACTION_SEND, "text/plain");
-                intent1.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text) + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent1.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text) + " https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(intent1, getResources().getString(R.string.share_app)));
                 return true;
             case R.id.remove_ads:
@@ -484,21 +483,15 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
         super.onStop();
     }
 
-    // Loads the stored draft into all four fields. It does so if any field has text or any key is
-    // stored. Missing keys load as empty, so typed text in a field with no stored value is
-    // emptied.
+    // Loads the stored draft into all four fields when any key is stored. Missing keys load as
+    // empty. With no draft stored, the typed text stays.
     public void retrieve(View view)
     {
         preferences = getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
-        String name = nameInput.getText().toString();
-        String email = emailInput.getText().toString();
-        String subject = subjectInput.getText().toString();
-        String message = messageInput.getText().toString();
         Toast toast;
-        // | evaluates every operand. Toast says nothing to retrieve only when all fields are empty
-        // and no key exists.
-        boolean anyChange = !name.isEmpty() | preferences.contains("nameKey") | !email.isEmpty() | preferences.contains("emailKey") | !subject.isEmpty()
-                | preferences.contains("subjectKey") | !message.isEmpty() | preferences.contains("messageKey");
+        // | evaluates every operand. Toast says nothing to retrieve only when no key exists.
+        boolean anyChange = preferences.contains("nameKey") | preferences.contains("emailKey")
+                | preferences.contains("subjectKey") | preferences.contains("messageKey");
 
         if (anyChange) {
             nameInput.setText(preferences.getString("nameKey", ""));

@@ -1232,42 +1232,8 @@ public class MainActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
-    public final void showThemeDialog() {
-        themeDialogView = LayoutInflater.from(this).inflate(R.layout.theme_colors_dialog, null);
-        AlertDialog themeDialog = new AlertDialog.Builder(this).create();
-        themeDialog.setCancelable(true);
-
-        RelativeLayout themeDefault = (RelativeLayout) themeDialogView.findViewById(R.id.theme_default);
-        RelativeLayout themeOne = (RelativeLayout) themeDialogView.findViewById(R.id.theme_one);
-        RelativeLayout themeTwo = (RelativeLayout) themeDialogView.findViewById(R.id.theme_two);
-        RelativeLayout themeThree = (RelativeLayout) themeDialogView.findViewById(R.id.theme_three);
-        RelativeLayout themeFour = (RelativeLayout) themeDialogView.findViewById(R.id.theme_four);
-        RelativeLayout themeFive = (RelativeLayout) themeDialogView.findViewById(R.id.theme_five);
-        RelativeLayout themeSix = (RelativeLayout) themeDialogView.findViewById(R.id.theme_six);
-        RelativeLayout themeSeven = (RelativeLayout) themeDialogView.findViewById(R.id.theme_seven);
-        RelativeLayout themeEight = (RelativeLayout) themeDialogView.findViewById(R.id.theme_eight);
-        RelativeLayout themeNine = (RelativeLayout) themeDialogView.findViewById(R.id.theme_nine);
-        RelativeLayout themeTen = (RelativeLayout) themeDialogView.findViewById(R.id.theme_ten);
-        RelativeLayout themeEleven = (RelativeLayout) themeDialogView.findViewById(R.id.theme_eleven);
-        RelativeLayout themeTwelve = (RelativeLayout) themeDialogView.findViewById(R.id.theme_twelve);
-
-        View themeDefaultStroke = (View) themeDialogView.findViewById(R.id.stroke_themedefault);
-
-        View stroke_theme_one = (View) themeDialogView.findViewById(R.id.stroke_theme1);
-        View stroke_theme_two = (View) themeDialogView.findViewById(R.id.stroke_theme2);
-        View stroke_theme_three = (View) themeDialogView.findViewById(R.id.stroke_theme3);
-        View stroke_theme_four = (View) themeDialogView.findViewById(R.id.stroke_theme4);
-        View stroke_theme_five = (View) themeDialogView.findViewById(R.id.stroke_theme5);
-        View stroke_theme_six = (View) themeDialogView.findViewById(R.id.stroke_theme6);
-        View stroke_theme_seven = (View) themeDialogView.findViewById(R.id.stroke_theme7);
-        View stroke_theme_eight = (View) themeDialogView.findViewById(R.id.stroke_theme8);
-        View stroke_theme_nine = (View) themeDialogView.findViewById(R.id.stroke_theme9);
-        View stroke_theme_ten = (View) themeDialogView.findViewById(R.id.stroke_theme10);
-        View stroke_theme_eleven = (View) themeDialogView.findViewById(R.id.stroke_theme11);
-        View stroke_theme_twelve = (View) themeDialogView.findViewById(R.id.stroke_theme12);
-
-
-        // clear every stored theme selection
+    // clears every stored theme selection; called when a theme is picked
+    public void clearThemeSelections() {
         SharedPreferences.Editor defaultEditor = themePrefs.preferences.edit();
         defaultEditor.putBoolean(themePrefs.themeDefaultKey, false);
         defaultEditor.apply();
@@ -1307,6 +1273,41 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences.Editor twelveEditor = themePrefs.preferences.edit();
         twelveEditor.putBoolean(themePrefs.themeTwelveKey, false);
         twelveEditor.apply();
+    }
+
+    public final void showThemeDialog() {
+        themeDialogView = LayoutInflater.from(this).inflate(R.layout.theme_colors_dialog, null);
+        AlertDialog themeDialog = new AlertDialog.Builder(this).create();
+        themeDialog.setCancelable(true);
+
+        RelativeLayout themeDefault = (RelativeLayout) themeDialogView.findViewById(R.id.theme_default);
+        RelativeLayout themeOne = (RelativeLayout) themeDialogView.findViewById(R.id.theme_one);
+        RelativeLayout themeTwo = (RelativeLayout) themeDialogView.findViewById(R.id.theme_two);
+        RelativeLayout themeThree = (RelativeLayout) themeDialogView.findViewById(R.id.theme_three);
+        RelativeLayout themeFour = (RelativeLayout) themeDialogView.findViewById(R.id.theme_four);
+        RelativeLayout themeFive = (RelativeLayout) themeDialogView.findViewById(R.id.theme_five);
+        RelativeLayout themeSix = (RelativeLayout) themeDialogView.findViewById(R.id.theme_six);
+        RelativeLayout themeSeven = (RelativeLayout) themeDialogView.findViewById(R.id.theme_seven);
+        RelativeLayout themeEight = (RelativeLayout) themeDialogView.findViewById(R.id.theme_eight);
+        RelativeLayout themeNine = (RelativeLayout) themeDialogView.findViewById(R.id.theme_nine);
+        RelativeLayout themeTen = (RelativeLayout) themeDialogView.findViewById(R.id.theme_ten);
+        RelativeLayout themeEleven = (RelativeLayout) themeDialogView.findViewById(R.id.theme_eleven);
+        RelativeLayout themeTwelve = (RelativeLayout) themeDialogView.findViewById(R.id.theme_twelve);
+
+        View themeDefaultStroke = (View) themeDialogView.findViewById(R.id.stroke_themedefault);
+
+        View stroke_theme_one = (View) themeDialogView.findViewById(R.id.stroke_theme1);
+        View stroke_theme_two = (View) themeDialogView.findViewById(R.id.stroke_theme2);
+        View stroke_theme_three = (View) themeDialogView.findViewById(R.id.stroke_theme3);
+        View stroke_theme_four = (View) themeDialogView.findViewById(R.id.stroke_theme4);
+        View stroke_theme_five = (View) themeDialogView.findViewById(R.id.stroke_theme5);
+        View stroke_theme_six = (View) themeDialogView.findViewById(R.id.stroke_theme6);
+        View stroke_theme_seven = (View) themeDialogView.findViewById(R.id.stroke_theme7);
+        View stroke_theme_eight = (View) themeDialogView.findViewById(R.id.stroke_theme8);
+        View stroke_theme_nine = (View) themeDialogView.findViewById(R.id.stroke_theme9);
+        View stroke_theme_ten = (View) themeDialogView.findViewById(R.id.stroke_theme10);
+        View stroke_theme_eleven = (View) themeDialogView.findViewById(R.id.stroke_theme11);
+        View stroke_theme_twelve = (View) themeDialogView.findViewById(R.id.stroke_theme12);
 
 
         // The default theme is free. Every numbered theme needs the permanent unlock, and without
@@ -1314,6 +1315,7 @@ public class MainActivity extends AppCompatActivity {
         themeDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                clearThemeSelections();
                 // The key is written before the restart so the relaunched activity reads it in
                 // onCreate. apply updates the in-memory preferences at once, so the new instance
                 // sees the value even before it reaches disk.
@@ -1330,6 +1332,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeOneKey, true);
                     editor.apply();
@@ -1348,6 +1351,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeTwoKey, true);
                     editor.apply();
@@ -1363,6 +1367,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeThreeKey, true);
                     editor.apply();
@@ -1378,6 +1383,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeFourKey, true);
                     editor.apply();
@@ -1393,6 +1399,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeFiveKey, true);
                     editor.apply();
@@ -1408,6 +1415,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeSixKey, true);
                     editor.apply();
@@ -1424,6 +1432,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeSevenKey, true);
                     editor.apply();
@@ -1440,6 +1449,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeEightKey, true);
                     editor.apply();
@@ -1456,6 +1466,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeNineKey, true);
                     editor.apply();
@@ -1472,6 +1483,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeTenKey, true);
                     editor.apply();
@@ -1488,6 +1500,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeElevenKey, true);
                     editor.apply();
@@ -1505,6 +1518,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adsRemoved) {
+                    clearThemeSelections();
                     SharedPreferences.Editor editor = themePrefs.preferences.edit();
                     editor.putBoolean(themePrefs.themeTwelveKey, true);
                     editor.apply();

@@ -1,7 +1,9 @@
 package com.cydelor.minitools;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -164,6 +166,14 @@ public class ProVsLite extends AppCompatActivity {
             Intent shareIntent = IntentFactory.create(Intent.ACTION_SEND, "text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_main_text) + " https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_app)));
+            return true;
+        } else if (id == R.id.action_check_for_updates) {
+            // The store app first; without one, the web page of the same package.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

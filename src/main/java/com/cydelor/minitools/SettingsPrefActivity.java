@@ -170,8 +170,8 @@ public class SettingsPrefActivity extends DelegatingPreferenceActivity {
 			});
 		}
 
-		// The warning is attached only when AppHelpers reports push notifications as disabled.
-		if (!AppHelpers.isPushNotificationsEnabled(this)) {
+		// The warning is attached only when push notifications are on, so turning them off warns.
+		if (AppHelpers.isPushNotificationsEnabled(this)) {
 
 			CheckBoxPreference isNotificationEnabled = (CheckBoxPreference) getPreferenceManager().findPreference(getResources().getString(R.string.push_notifications));
 			// A missing key in the XML fails here with a NullPointerException.
@@ -385,10 +385,11 @@ public class SettingsPrefActivity extends DelegatingPreferenceActivity {
 				return true;
 			case R.id.action_share1:
 				Intent sharingIntent = IntentFactory.create(android.content.Intent.ACTION_SEND, "text/plain");
-				final String shareBody = getResources().getString(R.string.share_app_main_text) + "https://play.google.com/store/apps/details?id=" + getPackageName();
+				final String shareBody = getResources().getString(R.string.share_app_main_text) + " https://play.google.com/store/apps/details?id=" + getPackageName();
 				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 				startActivity(Intent.createChooser(sharingIntent, "Share app"));
 				return true;
+			case R.id.rate_app:
 			case R.id.action_check_for_updates:
 				final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
 				try {

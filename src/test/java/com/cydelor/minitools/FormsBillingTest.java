@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public class FormsBillingTest {
         type(contact, R.id.your_name, "Ann");
         type(contact, R.id.your_email, "ann@mail");
         assertEquals(s(R.string.email_cannot_empty), click(contact, R.id.buttonSend));
-        type(contact, R.id.your_email, "ann@mail.example");
+        type(contact, R.id.your_email, "ann@mail.example ");
         type(contact, R.id.your_subject, "Hello");
         assertEquals(s(R.string.subject_cannot_empty), click(contact, R.id.buttonSend));
         type(contact, R.id.your_subject, "Question");
@@ -126,11 +127,12 @@ public class FormsBillingTest {
     public void contactDraftIsSavedClearedRetrievedAndRestored() {
         ContactusActivity contact = Robolectric.buildActivity(ContactusActivity.class).setup().get();
         assertEquals(s(R.string.no_data_saved), click(contact, R.id.buttonSave));
-        assertEquals(s(R.string.no_data_retrieve), click(contact, R.id.buttonRetrieve));
         assertEquals(s(R.string.no_data_to_clear), click(contact, R.id.buttonClear));
 
         type(contact, R.id.your_name, "Ann");
         type(contact, R.id.your_message, "Draft text");
+        assertEquals(s(R.string.no_data_retrieve), click(contact, R.id.buttonRetrieve));
+        assertEquals("Draft text", text(contact, R.id.your_message));
         assertEquals(s(R.string.data_saved), click(contact, R.id.buttonSave));
         SharedPreferences saved = app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         assertEquals("Ann", saved.getString("nameKey", null));
@@ -169,7 +171,7 @@ public class FormsBillingTest {
         type(form, R.id.bug_your_name, "Ann");
         type(form, R.id.bug_your_email, "ann at mail");
         assertEquals(s(R.string.email_cannot_empty), click(form, R.id.bug_sendbutton));
-        type(form, R.id.bug_your_email, "ann@mail.example");
+        type(form, R.id.bug_your_email, "ann@mail.example ");
         assertEquals(s(R.string.message_cannot_empty), click(form, R.id.bug_sendbutton));
 
         form.findViewById(R.id.etv_button).performClick();
@@ -299,6 +301,10 @@ public class FormsBillingTest {
     @Test
     public void buyingProReachesBillingWhichAnswersUnpaid() {
         ProVsLite lite = Robolectric.buildActivity(ProVsLite.class).setup().get();
+        Menu menu = new PopupMenu(lite, lite.toolbar).getMenu();
+        lite.onCreateOptionsMenu(menu);
+        lite.onOptionsItemSelected(menu.findItem(R.id.action_check_for_updates));
+        assertEquals("market://details?id=" + lite.getPackageName(), shadowOf(lite).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, lite.bannerAdView.getVisibility());
         lite.watchAdButton.performClick();
         Dialog notReady = dialog();
@@ -369,11 +375,15 @@ public class FormsBillingTest {
 
     @Test
     public void settingsWarnAboutPushOffAndOpenLinksAndShowTheVersion() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean(s(R.string.push_notifications), false).commit();
         SettingsPrefActivity settings = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
         clickPreference(settings, s(R.string.push_notifications));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(s(R.string.push_notifications), true));
         assertEquals(s(R.string.missing_important_notifications), ShadowToast.getTextOfLatestToast());
+
+        Menu menu = new PopupMenu(settings, settings.getListView()).getMenu();
+        settings.onCreateOptionsMenu(menu);
+        settings.onOptionsItemSelected(menu.findItem(R.id.rate_app));
+        assertEquals("market://details?id=" + settings.getPackageName(), shadowOf(settings).getNextStartedActivity().getDataString());
 
         clickPreference(settings, "privacy_policy");
         Intent link = shadowOf(settings).getNextStartedActivity();
@@ -388,15 +398,21 @@ public class FormsBillingTest {
         File junk = new File(app.getCacheDir(), "old/thumbnail.png");
         junk.getParentFile().mkdirs();
         Files.write(junk.toPath(), new byte[2048]);
+        Files.write(new File(app.getExternalCacheDir(), "log.txt").toPath(), new byte[1024]);
         SettingsPrefActivity settings = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
-        clickPreference(settings, "clear_cache");
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(junk.exists());
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        assertFalse(progress.isShowing());
-        assertEquals(s(R.string.cache_files_are_cleared), ShadowToast.getTextOfLatestToast());
+        // the size told is what the cache held, internal and external, before this clear
+        for (String size : new String[] {"3 kB", "1 kB"}) {
+            clickPreference(settings, "clear_cache");
+            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(junk.exists());
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            assertEquals(size + " " + s(R.string.clearing_cache_files_please_wait),
+                    shadowOf((ProgressDialog) progress).getMessage().toString());
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+            assertFalse(progress.isShowing());
+            assertEquals(s(R.string.cache_files_are_cleared), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -188,6 +188,13 @@ public class MainShellTest {
         dialog().findViewById(R.id.theme_three).performClick();
         assertEquals(SplashActivity.class.getName(), next(main));
         TypedValue value = new TypedValue();
+        main = start();
+        main.getTheme().resolveAttribute(R.attr.dark_color, value, true);
+        assertEquals(R.color.theme3_dark, value.resourceId);
+
+        // backing out of the theme dialog keeps the chosen theme
+        main.onOptionsItemSelected(menu(main).findItem(R.id.theme_change));
+        dialog().onBackPressed();
         start().getTheme().resolveAttribute(R.attr.dark_color, value, true);
         assertEquals(R.color.theme3_dark, value.resourceId);
     }
