@@ -639,7 +639,7 @@ public abstract class AppHelpers {
         list.add(new NamedColor("Coral", 0xFF, 0xFC, 0x5A, 0x50));
         list.add(new NamedColor("Dark Salmon", 0xFF, 0xC8, 0x5A, 0x53));
         list.add(new NamedColor("Brownish Pink", 0xFF, 0xC2, 0x7E, 0x79));
-        list.add(new NamedColor("Very Dark Brown", 0xFF, 0xFD, 0x02, 0x00));
+        list.add(new NamedColor("Very Dark Brown", 0xFF, 0x1D, 0x02, 0x00));
         list.add(new NamedColor("Indian Red", 0xFF, 0x85, 0x0E, 0x04));
         list.add(new NamedColor("Salmon", 0xFF, 0xFF, 0x79, 0x6C));
         list.add(new NamedColor("Pinkish Grey", 0xFF, 0xC8, 0xAC, 0xA9));
@@ -712,7 +712,7 @@ public abstract class AppHelpers {
         list.add(new NamedColor("Mushroom", 0xFF, 0xBA, 0x9E, 0x88));
         list.add(new NamedColor("Chocolate", 0xFF, 0x3D, 0x1C, 0x02));
         list.add(new NamedColor("Clay Brown", 0xFF, 0xB2, 0x71, 0x3D));
-        list.add(new NamedColor("Orange", 0xFF, 0xF9, 0x73, 3846));
+        list.add(new NamedColor("Orange", 0xFF, 0xF9, 0x73, 0x06));
         list.add(new NamedColor("Apricot", 0xFF, 0xFF, 0xB1, 0x6D));
         list.add(new NamedColor("Sepia", 0xFF, 0x98, 0x5E, 0x2B));
         list.add(new NamedColor("Dull Orange", 0xFF, 0xD8, 0x86, 0x3B));
@@ -803,7 +803,7 @@ public abstract class AppHelpers {
         list.add(new NamedColor("Yellowy Brown", 0xFF, 0xAE, 0x8B, 0x0C));
         list.add(new NamedColor("Yellowish Brown", 0xFF, 0x9B, 0x7A, 0x01));
         list.add(new NamedColor("Pale Gold", 0xFF, 0xFD, 0xDE, 0x6C));
-        list.add(new NamedColor("Stone", 0xFF, 0xAD, 4005, 0x87));
+        list.add(new NamedColor("Stone", 0xFF, 0xAD, 0xA5, 0x87));
         list.add(new NamedColor("Greyish", 0xFF, 0xA8, 0xA4, 0x95));
         list.add(new NamedColor("Burnt Yellow", 0xFF, 0xD5, 0xAB, 0x09));
         list.add(new NamedColor("Light Gold", 0xFF, 0xFD, 0xDC, 0x5C));
@@ -912,7 +912,7 @@ public abstract class AppHelpers {
         list.add(new NamedColor("Greenish Yellow", 0xFF, 0xCD, 0xFD, 0x02));
         list.add(new NamedColor("Ugly Green", 0xFF, 0x7A, 0x97, 0x03));
         list.add(new NamedColor("Sick Green", 0xFF, 0x9D, 0xB9, 0x2C));
-        list.add(new NamedColor("Sickly Green", 0xFF, 0x94, 0xB2, 3868));
+        list.add(new NamedColor("Sickly Green", 0xFF, 0x94, 0xB2, 0x1C));
         list.add(new NamedColor("Lime Yellow", 0xFF, 0xD0, 0xFE, 0x1D));
         list.add(new NamedColor("Dark Yellow Green", 0xFF, 0x72, 0x8F, 0x02));
         list.add(new NamedColor("Greeny Yellow", 0xFF, 0xC6, 0xF8, 0x08));
@@ -966,7 +966,7 @@ public abstract class AppHelpers {
         list.add(new NamedColor("Bright Lime", 0xFF, 0x87, 0xFD, 0x05));
         list.add(new NamedColor("Kiwi", 0xFF, 0x9C, 0xEF, 0x43));
         list.add(new NamedColor("Leaf", 0xFF, 0x71, 0xAA, 0x34));
-        list.add(new NamedColor("Kermit Green", 0xFF, 0x5C, 4018, 0x00));
+        list.add(new NamedColor("Kermit Green", 0xFF, 0x5C, 0xB2, 0x00));
         list.add(new NamedColor("Drab Green", 0xFF, 0x74, 0x95, 0x51));
         list.add(new NamedColor("Pale Lime Green", 0xFF, 0xB1, 0xFF, 0x65));
         list.add(new NamedColor("Light Yellowish Green", 0xFF, 0xC2, 0xFF, 0x89));

@@ -21,12 +21,11 @@ public class PaintRedoListener implements android.view.View.OnClickListener {
         // undonePaths and undonePaints must stay the same length, because both lose their last
         // item together.
         if (drawView.undonePaths.size() > 0) {
-            // Takes the current paint and path from the last drawn entries before the redone ones
-            // are appended. This requires paints and paths to be non-empty.
-            PaintCanvasCustomDrawView.currentPaint = PaintCanvasCustomDrawView.paints.get(PaintCanvasCustomDrawView.paints.size() - 1);
-            drawView.currentPath = drawView.paths.get(drawView.paths.size() - 1);
             PaintCanvasCustomDrawView.paints.add(drawView.undonePaints.remove(drawView.undonePaints.size() - 1));
             drawView.paths.add(drawView.undonePaths.remove(drawView.undonePaths.size() - 1));
+            // The current paint and path take the redone entries, now the last drawn ones.
+            PaintCanvasCustomDrawView.currentPaint = PaintCanvasCustomDrawView.paints.get(PaintCanvasCustomDrawView.paints.size() - 1);
+            drawView.currentPath = drawView.paths.get(drawView.paths.size() - 1);
 
             PaintCanvasCustomDrawView.currentColor = PaintCanvasCustomDrawView.currentPaint.getColor();
             drawView.lineWidth = (int) PaintCanvasCustomDrawView.currentPaint.getStrokeWidth();

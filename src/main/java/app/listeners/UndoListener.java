@@ -20,9 +20,9 @@ public class UndoListener implements View.OnClickListener {
     public void onClick(View v) {
         PaintCanvasCustomDrawView drawView = activity.customCanvas.mainView;
         Toast toast;
-        // At least two entries are needed, so the first stroke is never undone. paints and paths
-        // are the view's static lists. Both are popped together and must stay the same length.
-        if (PaintCanvasCustomDrawView.paints.size() > 1) {
+        // At least one entry is needed. paints and paths are the view's static lists. Both are
+        // popped together and must stay the same length.
+        if (PaintCanvasCustomDrawView.paints.size() > 0) {
             // The current paint and path take the last entry before it moves to the redo lists.
             PaintCanvasCustomDrawView.currentPaint = PaintCanvasCustomDrawView.paints.get(PaintCanvasCustomDrawView.paints.size() - 1);
             drawView.currentPath = drawView.paths.get(drawView.paths.size() - 1);

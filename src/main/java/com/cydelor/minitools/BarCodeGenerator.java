@@ -295,19 +295,19 @@ public class BarCodeGenerator extends AppCompatActivity {
             public void afterTextChanged(Editable s)
             {
                 // The length check keeps an empty field from being trimmed: "+" never matches an
-                // empty string, and substring(0, -1) would throw.
+                // empty string, and delete(-1, 0) would throw.
                 if (!allowedCharsPattern.matcher(Objects.requireNonNull(barcodeInput.getText())).matches() && barcodeInput.length() > 0)
                 {
                     Toast toast = Toast.makeText(BarCodeGenerator.this, R.string.wrong_input_character_check_info, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
 
-                    String str = barcodeInput.getText().toString();
-                    // Only the last character is removed. setText fires this watcher again, so
-                    // trimming repeats one character at a time, with a toast each time, until the
-                    // text matches or is empty. A bad character pasted mid-text therefore also
-                    // costs the valid characters after it.
-                    barcodeInput.setText(str.substring(0, str.length() - 1));
+                    int len = s.length();
+                    // Only the last character is removed, in place, so the cursor stays where it
+                    // was. The delete fires this watcher again, so trimming repeats one character
+                    // at a time, with a toast each time, until the text matches or is empty. A bad
+                    // character pasted mid-text therefore also costs the valid characters after it.
+                    s.delete(len - 1, len);
 
                 }
             }

@@ -393,16 +393,15 @@ public class ColorCodeConverter extends AppCompatActivity {
                         String rInputText = rInput.getText().toString();
                         String gInputText = gInput.getText().toString();
                         String bInputText = bInput.getText().toString();
-                        // Any entry that is not a whole number, including an empty one, throws
-                        // here and lands in the catch below. The catch resets the fields to opaque
-                        // black (255, 0, 0, 0).
-                        argbAlpha = Integer.parseInt(aInputText);
-                        argbRed = Integer.parseInt(rInputText);
-                        argbGreen = Integer.parseInt(gInputText);
-                        argbBlue = Integer.parseInt(bInputText);
 
                         if (!(TextUtils.isEmpty(aInputText) || TextUtils.isEmpty(rInputText)
                                 || TextUtils.isEmpty(gInputText) || TextUtils.isEmpty(bInputText))) {
+                            // Any entry that is not a whole number throws here and lands in the
+                            // catch below. The catch resets the fields to opaque black (255, 0, 0, 0).
+                            argbAlpha = Integer.parseInt(aInputText);
+                            argbRed = Integer.parseInt(rInputText);
+                            argbGreen = Integer.parseInt(gInputText);
+                            argbBlue = Integer.parseInt(bInputText);
                             // Each channel must be in the range 0..255 inclusive. Anything outside
                             // that range gets a warning and changes nothing.
                             if ((argbAlpha >= 0 && argbAlpha <= 255) && (argbRed >= 0 && argbRed <= 255)
@@ -471,11 +470,12 @@ public class ColorCodeConverter extends AppCompatActivity {
 
                     } catch (Exception exception) {
                         hexInput.setText("FFFFFFFF");
+                        color = 0xFFFFFFFF;
                         Toast toast = Toast.makeText(ColorCodeConverter.this, getResources().getString(R.string.invalid_input), Toast.LENGTH_SHORT);
                         toast.show();
                     }
-                    // This runs after the try/catch, so the preview is updated whether or not
-                    // parsing succeeded.
+                    // This runs after the try/catch, so the preview shows the converted color, or
+                    // the white of the reset field when parsing failed.
                     colorPreviewView.setBackgroundColor(color);
                 }
 

@@ -451,6 +451,7 @@ public class ImageConverter extends AppCompatActivity {
                         // If decoding throws, the exception is only logged and the earlier bitmap
                         // and button states stay as they were.
                         originalBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
+                        convertedBitmap = null;
                         // Pictures no larger than 720 on both sides are rescaled to their own
                         // longer side and so keep their size. Anything bigger is fitted so its
                         // longer side is 720, e.g. 1440x960 becomes 720x480 and 800x1200 becomes

@@ -124,11 +124,12 @@ public class SketchActivity extends AppCompatActivity {
                         sourceImage.setImageBitmap(resultBitmap);
                         targetImage.setImageBitmap(resultBitmap);
                         // Every picked image gets a new Sketcher, rendered with the current tab's
-                        // filterIndex at progressValue.
+                        // filterIndex at the slider's progress.
                         Sketcher.Source source=new Sketcher.Source(this,resultBitmap);
                         sketcher = new Sketcher(source, null);
-                        bitmap = sketcher.render(filterIndex,progressValue);
+                        bitmap = sketcher.render(filterIndex,((SeekBar) findViewById(R.id.simpleSeekBar)).getProgress());
                         targetImage.setImageBitmap(bitmap);
+                        resultBitmap = bitmap;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -293,7 +294,7 @@ public class SketchActivity extends AppCompatActivity {
 
         sourceImage = findViewById(R.id.source_image);
         // The layout must give source_image a BitmapDrawable, or this cast fails. Its bitmap is
-        // the starting image, so share works before anything is loaded.
+        // the starting image, whose rendering share sends before anything is loaded.
         sourceDrawable = (BitmapDrawable) sourceImage.getDrawable();
         targetImage = findViewById(R.id.target_image);
         resultBitmap = sourceDrawable.getBitmap();
@@ -332,6 +333,7 @@ public class SketchActivity extends AppCompatActivity {
         simpleSeekBar.setProgress(progressValue);
         Bitmap bitmap = sketcher.render(filterIndex, progressValue);
         targetImage.setImageBitmap(bitmap);
+        resultBitmap = bitmap;
 
         // A tab's position becomes the filterIndex passed to sketcher.render. The order of these
         // eleven tabs (0 to 10) is therefore the filter numbering, and filterIndex's default of 0

@@ -57,6 +57,11 @@ public class BarcodeImageTest {
         }
     }
 
+    private static Bitmap sketchShared(SketchActivity screen) throws Exception {
+        screen.findViewById(R.id.button_share).performClick();
+        return readShared(screen, sharedIntent(screen).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
     private static Bitmap qrImage(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -128,9 +133,11 @@ public class BarcodeImageTest {
     public void barcodeInputRejectsWrongCharactersAndEmptyText() {
         BarCodeGenerator screen = Robolectric.buildActivity(BarCodeGenerator.class).setup().get();
         EditText input = screen.findViewById(R.id.edittext_barcode);
-        input.setText("AB1c");
+        for (char typed : "AB1cD".toCharArray()) {
+            input.getText().insert(input.getSelectionStart(), String.valueOf(typed));
+        }
         assertEquals(screen.getString(R.string.wrong_input_character_check_info), ShadowToast.getTextOfLatestToast());
-        assertEquals("AB1", input.getText().toString());
+        assertEquals("AB1D", input.getText().toString());
 
         // the info icon tells which characters are taken
         ((TextInputLayout) screen.findViewById(R.id.textinput_barcode)).startIcon.performClick();
@@ -193,6 +200,13 @@ public class BarcodeImageTest {
         assertEquals(Color.rgb(200, 30, 0), shown(preview).getPixel(10, 10));
         press(screen, R.string.remove);
         assertEquals(View.GONE, preview.getVisibility());
+
+        // a newly picked picture is shared as it is, not as the last one's conversion
+        screen.findViewById(R.id.button_getimage).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked(screen, solid(Color.BLUE, 300, 200)));
+        screen.findViewById(R.id.button_share).performClick();
+        assertEquals(300, readShared(screen, sharedIntent(screen).getParcelableExtra(Intent.EXTRA_STREAM)).getWidth());
+        assertEquals(Color.BLUE, shown(preview).getPixel(10, 10));
     }
 
     @Test
@@ -214,10 +228,12 @@ public class BarcodeImageTest {
     public void sketchRendersAPickedImageWithTheChosenFilterTab() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SketchActivity screen = Robolectric.buildActivity(SketchActivity.class).setup().get();
+        ImageView target = screen.findViewById(R.id.target_image);
+        // share sends what is shown, from the start
+        assertTrue(sketchShared(screen).sameAs(shown(target)));
         screen.findViewById(R.id.button_loadimage).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 picked(screen, solid(Color.rgb(200, 30, 0), 300, 200)));
-        ImageView target = screen.findViewById(R.id.target_image);
         // the first tab: original to gray, at full strength
         int gray = (299 * 200 + 587 * 30) / 1000;
         assertEquals(Color.rgb(gray, gray, gray), shown(target).getPixel(5, 5));
@@ -230,8 +246,14 @@ public class BarcodeImageTest {
         int percent = strength.getProgress();
         assertTrue(percent > 30 && percent < 70);
         assertEquals(percent + " %", text(screen, R.id.tv_pb));
-        assertEquals(Color.rgb(200 + (gray - 200) * percent / 100, 30 + (gray - 30) * percent / 100, gray * percent / 100),
-                shown(target).getPixel(5, 5));
+        int blend = Color.rgb(200 + (gray - 200) * percent / 100, 30 + (gray - 30) * percent / 100, gray * percent / 100);
+        assertEquals(blend, shown(target).getPixel(5, 5));
+        // a newly picked picture is rendered at the slider's strength and shared as shown
+        screen.findViewById(R.id.button_loadimage).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                picked(screen, solid(Color.rgb(200, 30, 0), 300, 200)));
+        assertEquals(blend, shown(target).getPixel(5, 5));
+        assertTrue(sketchShared(screen).sameAs(shown(target)));
 
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         tabs.p.get(5).view.performClick();

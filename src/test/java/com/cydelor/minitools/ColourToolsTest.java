@@ -83,6 +83,12 @@ public class ColourToolsTest {
         hex.setText("FFFFFF00");
         convert(screen);
         assertEquals("Yellow", text(screen, R.id.tv_color_name));
+        hex.setText("FFF97306");
+        convert(screen);
+        assertEquals("Orange", text(screen, R.id.tv_color_name));
+        hex.setText("FFFA0500");
+        convert(screen);
+        assertEquals("Fine Engine Red", text(screen, R.id.tv_color_name));
 
         ((CompoundButton) screen.findViewById(R.id.switch_conversion)).setChecked(true);
         assertFalse(hex.isEnabled());
@@ -101,10 +107,11 @@ public class ColourToolsTest {
     public void converterRefusesBadCodes() {
         ColorCodeConverter screen = Robolectric.buildActivity(ColorCodeConverter.class).setup().get();
         EditText hex = screen.findViewById(R.id.et_hex_color);
-        hex.setText("12G4");
-        assertEquals("12", hex.getText().toString());
+        hex.setText("FF00G0");
+        assertEquals("FF00", hex.getText().toString());
         convert(screen);
         assertEquals("FFFFFFFF", hex.getText().toString());
+        assertEquals(0xFFFFFFFF, background(screen, R.id.view_color2));
         assertEquals(screen.getString(R.string.invalid_input), ShadowToast.getTextOfLatestToast());
 
         ((CompoundButton) screen.findViewById(R.id.switch_conversion)).setChecked(true);
@@ -119,8 +126,8 @@ public class ColourToolsTest {
         ((EditText) screen.findViewById(R.id.et_argb_red)).setText("");
         ShadowToast.reset();
         convert(screen);
-        assertEquals("255,0,0,0", argbFields(screen));
-        assertEquals(screen.getString(R.string.wrong_inputs), ShadowToast.getTextOfLatestToast());
+        assertEquals("255,,0,0", argbFields(screen));
+        assertEquals(screen.getString(R.string.empty_inputs), ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------- colour code generator ----------------

@@ -98,6 +98,10 @@ public class DrawingTest {
     @Test
     public void undoAndRedoTakeBackAndRestoreStrokes() {
         stroke(40);
+        screen.findViewById(R.id.fab_undo).performClick(); // a lone stroke too
+        assertEquals("Path 0 Undone", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.fab_redo).performClick();
+        assertEquals(Color.RED, pixel(80, 40));
         stroke(80);
         stroke(120);
         screen.findViewById(R.id.fab_undo).performClick();
@@ -137,6 +141,11 @@ public class DrawingTest {
         stroke(80);
         assertEquals(Color.CYAN, pixel(80, 80));
         assertEquals(Color.BLUE, pixel(80, 40));
+        // undo and redo of the last stroke leave its colour for the next one
+        screen.findViewById(R.id.fab_undo).performClick();
+        screen.findViewById(R.id.fab_redo).performClick();
+        stroke(120);
+        assertEquals(Color.CYAN, pixel(80, 120));
     }
 
     @Test
