@@ -263,9 +263,6 @@ public class StopWatch extends AppCompatActivity {
                     handler.postDelayed(timerRunnable, 0);
                     running = true;
                     startButton.setImageResource(R.drawable.ic_pause_stopwatch);
-                    // The lap number restarts at 1 on every start, including a resume after a
-                    // pause.
-                    lapCount = 1;
                 } else {
                     // Pausing adds the segment measured at the last tick into accumulatedTime. The
                     // next start resets startTime, so the total carries on from there.
@@ -300,6 +297,7 @@ public class StopWatch extends AppCompatActivity {
                 mainChronometer.setText("00:00:00");
                 millisChronometer.setText("00");
                 lapsText.setText("");
+                lapCount = 1;
                 secondsSeekBar.setProgress(0);
                 startButton.setImageResource(R.drawable.ic_start_stopwatch);
             }

@@ -83,7 +83,7 @@ public class TimerCountdown extends AppCompatActivity {
     public long endTime, startTimeInMillis, millisLeft;
     public String minutesText;
     /**
-     * Each start/pause press flips this between 1 and 0, so it is 1 after odd presses.
+     * A start press sets this to 1 and a pause press to 0, from whether the timer runs.
      * updateTimeDisplay only schedules the notification alarm while it is 1.
      */
     public int clickCount = 0;
@@ -282,12 +282,11 @@ public class TimerCountdown extends AppCompatActivity {
 
         hideKeyboard();
 
-        // The minutes text is restored from "tcd_minutes_save" and defaults to "0". The same prefs
-        // are handed to TimerMinutesWatcher. With "0", the progress max becomes 0 and no alarm is
-        // scheduled, because samay must be above zero.
+        // The minutes text is restored from "tcd_minutes_save" and defaults to "10", matching the
+        // 10-minute default duration in onStart. The same prefs are handed to TimerMinutesWatcher.
         SharedPreferences tcdPref = androidx.preference.PreferenceManager.a(this);
 
-        minutesInput.setText(tcdPref.getString("tcd_minutes_save", "0"));
+        minutesInput.setText(tcdPref.getString("tcd_minutes_save", "10"));
 
         minutesInput.addTextChangedListener(new TimerMinutesWatcher(this, tcdPref));
 
@@ -295,9 +294,10 @@ public class TimerCountdown extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                if (++clickCount != 1) {
-                    clickCount = 0;
+                if (minutesInput.getText().toString().isEmpty()) {
+                    minutesInput.setText("1");
                 }
+                clickCount = timerRunning ? 0 : 1;
                 // timerRunning only becomes true through startTimer, so countDownTimer is non-null
                 // on the pause path below.
                 if (!timerRunning) {
@@ -318,6 +318,9 @@ public class TimerCountdown extends AppCompatActivity {
             public void onClick(View view) {
                 // Reset does not touch timerRunning. It is reachable only while stopped, because
                 // updateButtons hides the reset button during a run.
+                if (minutesInput.getText().toString().isEmpty()) {
+                    minutesInput.setText("1");
+                }
                 millisLeft = startTimeInMillis;
                 updateTimeDisplay();
                 updateButtons();
@@ -358,14 +361,15 @@ public class TimerCountdown extends AppCompatActivity {
         hours = (int) (millisLeft / 1000) / 3600;
         minutes = (int) ((millisLeft / 1000) % 3600) / 60;
         seconds = (int) (millisLeft / 1000) % 60;
-        // Throws NumberFormatException unless the input text is an integer.
+        // An empty field would throw NumberFormatException here, so START, RESET, onBackPressed
+        // and onStop refill it with "1" first.
         int samay = Integer.parseInt(minutesInput.getText().toString());
 
         int progress = (hours * 60 * 60) + (minutes * 60) + seconds;
         int current = progress;
-        progressBar.setProgress(current);
-
         progressBar.setMax(samay * 60);//convert minutes to sec
+
+        progressBar.setProgress(current);
 
         final String timeLeftFormatted;
         if (hours > 0) {
@@ -527,6 +531,7 @@ public class TimerCountdown extends AppCompatActivity {
             if (millisLeft < ZERO) {
                 millisLeft = 0;
                 timerRunning = false;
+                cancelNotification();
                 updateTimeDisplay();
                 updateButtons();
             } else {

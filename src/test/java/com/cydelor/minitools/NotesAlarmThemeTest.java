@@ -203,6 +203,7 @@ public class NotesAlarmThemeTest {
         assertEquals(Typeface.BOLD, bold.getStyle());
         assertEquals("Bob", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
 
+        notes.notesEditText.setText("Call"); // the bold word deleted
         notes.colorButton6.performClick();
         assertEquals(View.VISIBLE, notes.checkIcon6.getVisibility());
         assertEquals(View.INVISIBLE, notes.checkIcon1.getVisibility());

@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import java.util.concurrent.TimeUnit;
 import java.util.List;
@@ -72,6 +74,8 @@ public class TimersTest {
         start.performClick(); // resume from 5.46 s
         pass(61000);
         assertTrue(shown(watch).matches("00:01:06:\\d\\d"));
+        lap.performClick(); // the count goes on after a pause
+        assertTrue(text(watch, R.id.tv_laps).contains("\nLAP 2 -"));
 
         stop.performClick();
         assertEquals("00:00:00:00", shown(watch));
@@ -80,6 +84,10 @@ public class TimersTest {
         assertEquals("00:00:00:00", shown(watch));
         lap.performClick();
         assertEquals(watch.getString(R.string.start_to_get_laps), ShadowToast.getTextOfLatestToast());
+        start.performClick();
+        pass(1000);
+        lap.performClick();
+        assertTrue(text(watch, R.id.tv_laps).startsWith("LAP 1 -"));
     }
 
     @Test
@@ -115,6 +123,15 @@ public class TimersTest {
     @Test
     public void countdownRunsFromTheTypedMinutesAndNotifiesAtTheEnd() {
         TimerCountdown timer = Robolectric.buildActivity(TimerCountdown.class).setup().get();
+        // first open: 10 minutes in the field and on the ring, the bell shown off
+        ProgressBar ring = timer.findViewById(R.id.tcd_circle_progress);
+        assertEquals("10", text(timer, R.id.edit_text_input));
+        assertEquals(600, ring.getMax());
+        assertEquals(R.drawable.ic_notification_off,
+                shadowOf(((ImageView) timer.findViewById(R.id.button_notification)).getDrawable()).getCreatedFromResId());
+        ((EditText) timer.findViewById(R.id.edit_text_input)).setText("90");
+        assertEquals("01:30:00", text(timer, R.id.text_view_countdown));
+        assertEquals(5400, ring.getProgress());
         ((EditText) timer.findViewById(R.id.edit_text_input)).setText("1");
         assertEquals("01:00", text(timer, R.id.text_view_countdown));
         timer.findViewById(R.id.button_notification).performClick();
@@ -173,8 +190,16 @@ public class TimersTest {
         startPause.performClick(); // pause cancels the alarm
         assertNull(shadowOf(alarms(timer)).peekNextScheduledAlarm());
 
-        ((EditText) timer.findViewById(R.id.edit_text_input)).setText("");
+        EditText minutes = timer.findViewById(R.id.edit_text_input);
+        minutes.setText("");
         assertEquals(timer.getString(R.string.empty_field_enter_a_positive_number), ShadowToast.getTextOfLatestToast());
+        // an emptied field counts as 1 minute on RESET and START
+        timer.findViewById(R.id.button_reset).performClick();
+        assertEquals("01:00", text(timer, R.id.text_view_countdown));
+        minutes.setText("");
+        startPause.performClick();
+        pass(1000);
+        assertEquals("00:59", text(timer, R.id.text_view_countdown));
     }
 
     /** The app's own classes see the looper's clock in System.currentTimeMillis too. */
@@ -186,10 +211,23 @@ public class TimersTest {
         pass(10500);
         first.pause().stop().destroy();
         pass(60000);
-        TimerCountdown again = Robolectric.buildActivity(TimerCountdown.class).setup().get();
+        ActivityController<TimerCountdown> screen = Robolectric.buildActivity(TimerCountdown.class).setup();
+        TimerCountdown again = screen.get();
         assertEquals("3", text(again, R.id.edit_text_input));
         assertEquals("01:49", text(again, R.id.text_view_countdown));
+        // pause, bell on, start again: the alarm is set
+        View startPause = again.findViewById(R.id.button_start_pause);
+        startPause.performClick();
+        again.findViewById(R.id.button_notification).performClick();
+        startPause.performClick();
+        pass(1000);
+        assertNotNull(shadowOf(alarms(again)).peekNextScheduledAlarm());
+        // the run ends while the screen is away: back on it, no second alarm is set
+        screen.pause().stop();
         pass(110000);
+        screen.start();
+        assertEquals("00:00", text(again, R.id.text_view_countdown));
+        assertNull(shadowOf(alarms(again)).peekNextScheduledAlarm());
         assertEquals(View.VISIBLE, again.findViewById(R.id.button_reset).getVisibility());
     }
 }

@@ -226,7 +226,7 @@ public class NotesActivity extends AppCompatActivity {
         italicEnabled = boolPrefs.getBoolean(this, titleNotesTextItalic, keyNotesTextItalic);
         strikethroughEnabled = boolPrefs.getBoolean(this, titleNotesTextStrikethrough, keyNotesTextStrikethrough);
         // These are the only span bounds updateWidget uses. setSpan throws if they fall outside
-        // the notes text, so they must stay within 0..length of that text.
+        // the notes text, so updateWidget bounds them by its current length.
         selectionStart = notesEditText.getSelectionStart();
         selectionEnd = notesEditText.getSelectionEnd();
 
@@ -375,10 +375,10 @@ public class NotesActivity extends AppCompatActivity {
 
 
         // Get the selected start and end positions
-        int start = selectionStart;
+        int start = Math.min(selectionStart, notesText.length());
         // Only the stored selection range is styled on the widget. The editor itself gets the
         // style over the whole field, through paint flags or a typeface.
-        int end = selectionEnd;
+        int end = Math.min(selectionEnd, notesText.length());
 
         // Apply the saved text style to the selected span
         if (!boldEnabled) {
