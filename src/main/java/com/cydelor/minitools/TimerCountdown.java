@@ -83,8 +83,8 @@ public class TimerCountdown extends AppCompatActivity {
     public long endTime, startTimeInMillis, millisLeft;
     public String minutesText;
     /**
-     * A start press sets this to 1 and a pause press to 0, from whether the timer runs.
-     * updateTimeDisplay only schedules the notification alarm while it is 1.
+     * A start press sets this to 1; a pause press or a finished run sets it to 0. updateTimeDisplay
+     * only schedules the notification alarm while it is 1.
      */
     public int clickCount = 0;
     public static final int ZERO = 0;
@@ -531,6 +531,7 @@ public class TimerCountdown extends AppCompatActivity {
             if (millisLeft < ZERO) {
                 millisLeft = 0;
                 timerRunning = false;
+                clickCount = 0;
                 cancelNotification();
                 updateTimeDisplay();
                 updateButtons();

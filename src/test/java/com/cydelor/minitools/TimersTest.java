@@ -225,9 +225,13 @@ public class TimersTest {
         // the run ends while the screen is away: back on it, no second alarm is set
         screen.pause().stop();
         pass(110000);
-        screen.start();
+        screen.restart();
         assertEquals("00:00", text(again, R.id.text_view_countdown));
         assertNull(shadowOf(alarms(again)).peekNextScheduledAlarm());
         assertEquals(View.VISIBLE, again.findViewById(R.id.button_reset).getVisibility());
+        // reset, away and back: a timer that is not running sets no alarm
+        again.findViewById(R.id.button_reset).performClick();
+        screen.stop().restart();
+        assertNull(shadowOf(alarms(again)).peekNextScheduledAlarm());
     }
 }
