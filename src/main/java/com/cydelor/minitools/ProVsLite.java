@@ -1,9 +1,7 @@
 package com.cydelor.minitools;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -168,12 +166,7 @@ public class ProVsLite extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_app)));
             return true;
         } else if (id == R.id.action_check_for_updates) {
-            // The store app first; without one, the web page of the same package.
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-            } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
-            }
+            ToolScreenActivity.openStorePage(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
