@@ -1375,7 +1375,7 @@ public abstract class AppHelpers {
         list.add(new NamedColor("Midnight Purple", 0xFF, 0x28, 0x01, 0x37));
         list.add(new NamedColor("Bright Purple", 0xFF, 0xBE, 0x03, 0xFD));
         list.add(new NamedColor("Light Lavender", 0xFF, 0xEF, 0xC0, 0xFE));
-        list.add(new NamedColor("Transparent", 0xFF, 0xFF, 0xFF, 0xFF));
+        list.add(new NamedColor("Transparent", 0x00, 0xFF, 0xFF, 0xFF));
         list.add(new NamedColor("Purple", 0xFF, 0x7E, 0x1E, 0x9C));
         list.add(new NamedColor("Purply", 0xFF, 0x98, 0x3F, 0xB2));
         list.add(new NamedColor("Vibrant Purple", 0xFF, 0xAD, 0x03, 0xDE));
