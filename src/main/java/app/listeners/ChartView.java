@@ -111,9 +111,9 @@ public class ChartView extends View {
             textPaint.setStrokeWidth(2);
 
             float datalength = values.length;
-            // Bars share plotWidth minus padding and start at 2 * padding. Each bar is 1 px
+            // Bars share plotWidth minus 2 * padding and start at 2 * padding. Each bar is 1 px
             // narrower than its column.
-            float colwidth = (plotWidth - padding) / datalength;
+            float colwidth = (plotWidth - 2 * padding) / datalength;
 
             for (int i = 0; i < values.length; i++) {
                 // Values are scaled against a fixed range of 0–200, so 100 reaches half of h2 and
