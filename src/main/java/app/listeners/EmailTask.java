@@ -35,6 +35,8 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
     //Progress Dialog for User Interaction
     public ProgressDialog progressDialog;
 
+    private String error;
+
 
     /**
      * Start the email task
@@ -132,6 +134,7 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
             // A caught failure still returns normally, so onPostExecute always runs and the dialog
             // is dismissed.
             e.printStackTrace();
+            error = String.valueOf(e.getMessage());
         }
 
         return null;
@@ -148,7 +151,7 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(param);
         // This is the only place the non-cancelable dialog is closed.
         progressDialog.dismiss();
-        Toast.makeText(context, context.getString(R.string.message_sent_succefully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, error == null ? context.getString(R.string.message_sent_succefully) : error, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -2,6 +2,7 @@ package com.cydelor.minitools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -292,7 +293,8 @@ public class FormsBillingTest {
     public void withNoMailServerListeningNothingArrivesAndTheFormStays() throws Exception {
         mailServer(false);
         ContactusActivity contact = filledContactFromTheDrawer();
-        click(contact, R.id.buttonSend);
+        // the failure is told, not a success
+        assertNotEquals(s(R.string.message_sent_succefully), click(contact, R.id.buttonSend));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(contact.isFinishing());
         assertEquals(0, mail.getReceivedMessages().length);
