@@ -22,9 +22,14 @@ public class GoalDialogListener implements DialogInterface.OnClickListener {
         activity.defaultGoal = input.getText().toString();
         // Empty input keeps the previous stepGoal and puts its value back in the goal text.
         if (!activity.defaultGoal.equals("")) {
-            activity.goalText.setText("" + activity.defaultGoal);
             // Non-empty input must be a decimal int; anything else makes parseInt throw.
-            activity.stepGoal = Integer.parseInt(activity.defaultGoal);
+            try {
+                activity.stepGoal = Integer.parseInt(activity.defaultGoal);
+            } catch (NumberFormatException e) {
+                activity.goalText.setText("" + activity.stepGoal);
+                return;
+            }
+            activity.goalText.setText("" + activity.defaultGoal);
             Toast.makeText( activity, activity.getString(R.string.goal_set_to) + " " + activity.stepGoal + " " + activity.getString(R.string.steps), Toast.LENGTH_SHORT).show();
         } else {
             activity.goalText.setText("" + activity.stepGoal);
