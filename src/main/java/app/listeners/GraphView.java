@@ -126,9 +126,9 @@ public class GraphView extends View {
             textPaint.setStrokeWidth(2f); // change line thickness here
             float top;
             float val;
-            // The slots share realWidth-20. Each bar is drawn 1px narrower than its slot, which
+            // The slots share graphWidth. Each bar is drawn 1px narrower than its slot, which
             // leaves a gap.
-            float width = (realWidth - 20) / values.length;
+            float width = graphWidth / values.length;
             for (int i = 0; i < values.length; i++) {
                 val = values[i];
                 // Values from 0 to 200 map to 0..realHeight. For example, 100 with realHeight 260
@@ -172,6 +172,7 @@ public class GraphView extends View {
                 } // end if(i > 0)
                 prevTop = top;
             } // end for
+            textPaint.setShader(null);
         } // end else
     }
 
