@@ -48,7 +48,7 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // A factor of zero is not kept. The bar moves to 1, which shows x0.1.
         if (levels.calibrationFactor == 0.0f) {
             levels.calibrateSeekBar.setProgress(1);
-            levels.calibrationFactor = 0.1f;
+            levels.calibrationFactor = 1.0f;
         }
     }
 }
