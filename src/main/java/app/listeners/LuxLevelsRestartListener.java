@@ -15,10 +15,11 @@ public class LuxLevelsRestartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts a fresh LuxLevels on top of this one. The current instance is not finished here.
+        // Starts a fresh LuxLevels and finishes the current instance.
         Intent intent = new Intent(luxLevels, LuxLevels.class);
         luxLevels.startActivity(intent);
         // Called right after startActivity so the fade animations apply to this transition.
         luxLevels.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        luxLevels.finish();
     }
 }
