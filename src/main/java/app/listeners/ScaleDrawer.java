@@ -117,7 +117,7 @@ public class ScaleDrawer {
 	 */
 	public final void drawSecondaryLabel(Canvas canvas, float angle, String text, float radius) {
 		Paint.FontMetrics fm = secondaryLabelPaint.getFontMetrics();
-		float labelHeight = fm.bottom = fm.top + fm.leading;
+		float labelHeight = fm.bottom - fm.top + fm.leading;
 
 		float cosAngle = (float) Math.cos(Math.toRadians(angle));
 		float sinAngle = (float) Math.sin(Math.toRadians(angle));
