@@ -29,6 +29,7 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
     @SuppressLint("StaticFieldLeak")
     public Context context;
     public ProgressDialog progressDialog;
+    private String sendError;
 
     public String
             subject,
@@ -92,9 +93,10 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
             Transport.send(message);
 
         } catch (MessagingException e) {
-            // Only this exception type is caught. When it is thrown, null is still returned and
-            // onPostExecute shows the same toast.
+            // Only this exception type is caught. When it is thrown, its description is kept and
+            // onPostExecute shows it instead of the success toast.
             e.printStackTrace();
+            sendError = e.toString();
         }
         return null;
     }
@@ -106,7 +108,11 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
 
         //dismiss progressDialog and notify user
         progressDialog.dismiss();
-        // Shown after the dialog is dismissed, whatever the outcome of doInBackground.
-        Toast.makeText(context, R.string.received_successfully_thankyou, Toast.LENGTH_SHORT).show();
+        // Shown after the dialog is dismissed, depending on the outcome of doInBackground.
+        if (sendError == null) {
+            Toast.makeText(context, R.string.received_successfully_thankyou, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, sendError, Toast.LENGTH_LONG).show();
+        }
     }
 }
