@@ -24,6 +24,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The speedometer's foreground location service. Started with the action "requestLocation" and a
@@ -37,6 +39,7 @@ public class SensorLocationService extends Service implements LocationListener, 
     public static final int NOTIFICATION_ID = 1338;
     public ResultReceiver receiver;
     public LocationManager locationManager;
+    private final ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -71,7 +74,8 @@ public class SensorLocationService extends Service implements LocationListener, 
                 && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, this);
+            locationManager.requestLocationUpdates(checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER, 2000, 0, this);
         }
     }
 
@@ -93,21 +97,23 @@ public class SensorLocationService extends Service implements LocationListener, 
         if (receiver == null) {
             return;
         }
-        try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            String[] result = new String[6];
-            result[5] = "false";
-            if (addresses != null && !addresses.isEmpty()) {
-                Address address = addresses.get(0);
-                result = new String[]{address.getLocality(), address.getAdminArea(), address.getCountryName(),
-                        address.getPostalCode(), address.getAddressLine(0), "true"};
+        geocodeExecutor.execute(() -> {
+            try {
+                List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                String[] result = new String[6];
+                result[5] = "false";
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    result = new String[]{address.getLocality(), address.getAdminArea(), address.getCountryName(),
+                            address.getPostalCode(), address.getAddressLine(0), "true"};
+                }
+                Bundle data = new Bundle();
+                data.putSerializable("result", result);
+                receiver.send(1100, data);
+            } catch (IOException e) {
+                sendException(e);
             }
-            Bundle data = new Bundle();
-            data.putSerializable("result", result);
-            receiver.send(1100, data);
-        } catch (IOException e) {
-            sendException(e);
-        }
+        });
     }
 
     public void sendException(Exception e) {
@@ -121,6 +127,7 @@ public class SensorLocationService extends Service implements LocationListener, 
     @Override
     public void onDestroy() {
         onConnectionSuspended(0);
+        geocodeExecutor.shutdown();
         stopForeground(true);
         super.onDestroy();
     }

@@ -282,12 +282,17 @@ public class DecibelSpeedometerTest {
     }
 
     @Test
-    public void locationServiceReportsAFixWithoutAddress() {
+    public void locationServiceReportsAFixWithoutAddress() throws InterruptedException {
         SpeedometerActivity speedometer = ride().get();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(SensorLocationService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(SensorLocationService.class, start).create().startCommand(0, 1);
         drive(fix(48.0, 10f));
+        // the address is looked up off the main thread and handed back to it
+        for (int i = 0; i < 100 && !"-".equals(text(speedometer, R.id.tv_loc)); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("-", text(speedometer, R.id.tv_loc));
     }
 
