@@ -58,7 +58,7 @@ public class SpeedLocationListener
                     unitFactor = 3.6f;
                     break;
                 case 2:
-                    unitFactor = 2.25f;
+                    unitFactor = 2.236936f;
                     break;
 
                 case 3:
