@@ -18,8 +18,8 @@ public class StopWatchResetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Elapsed time is added before the runnable is removed and the chronometers are stopped.
-        watch.accumulatedTime += watch.elapsedSinceResume;
+        // Accumulated time is zeroed before the runnable is removed and the chronometers are stopped.
+        watch.accumulatedTime = 0;
         // Removing the pending timer callback first keeps a late tick from overwriting the zeroed
         // text below.
         watch.handler.removeCallbacks(watch.timerRunnable);
