@@ -18,6 +18,10 @@ public class SunMoonResolutionListener implements OnCompleteListener<LocationSet
     }
 
     @Override
+    public void onComplete(Task<LocationSettingsResponse> locationSettingsResponseTask) {
+        checkLocationSettings(locationSettingsResponseTask);
+    }
+
     public void checkLocationSettings(Task<LocationSettingsResponse> locationSettingsResponseTask) {
         try {
             LocationSettingsResponse response = (LocationSettingsResponse) locationSettingsResponseTask.getResult(ApiException.class);
