@@ -885,9 +885,7 @@ public class TaskHolder implements Listener, StateSource, Lifecycle, Evaluable, 
         HeaderBuilder headerBuilder = new HeaderBuilder();
         String valueOf = String.valueOf(installationClient.token.refreshToken);
         headerBuilder.set("authorization", valueOf.length() != 0 ? "FIS_v2 ".concat(valueOf) : new String("FIS_v2 "));
-        headerBuilder.add("authorization", valueOf.length() != 0 ? "FIS_v2 ".concat(valueOf) : new String("FIS_v2 "));
         headerBuilder.set("x-goog-api-key", installationClient.options.apiKey);
-        headerBuilder.add("x-goog-api-key", installationClient.options.apiKey);
         HttpRequest request = headerBuilder.build();
         String format2 = String.format("{installation:{sdkVersion:'%s'}}", "o:a:mlkit:1.0.0");
         long currentTimeMillis = System.currentTimeMillis();
