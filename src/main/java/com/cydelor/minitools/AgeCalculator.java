@@ -70,9 +70,13 @@ public class AgeCalculator extends ToolScreenActivity {
                 + to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
         int days = to.get(Calendar.DAY_OF_MONTH) - from.get(Calendar.DAY_OF_MONTH);
         if (totalMonths > 0 && days < 0) {
-            totalMonths--;
             Calendar monthsLater = (Calendar) from.clone();
             monthsLater.add(Calendar.MONTH, totalMonths);
+            if (monthsLater.after(to)) {
+                totalMonths--;
+                monthsLater = (Calendar) from.clone();
+                monthsLater.add(Calendar.MONTH, totalMonths);
+            }
             days = (int) daysBetween(monthsLater, to);
         }
         return new int[]{totalMonths / 12, totalMonths % 12, days};
