@@ -136,7 +136,7 @@ public class BugReportForm extends AppCompatActivity
 		messageField.setCompoundDrawablesWithIntrinsicBounds(nameleftmessageicon, null, null,null);
   		
 		Drawable nameslightlefticon = getResources().getDrawable(R.drawable.etv_bugreport_options);
-		sendButton.setCompoundDrawablesWithIntrinsicBounds(nameslightlefticon, null, null,null);
+		etvButton.setCompoundDrawablesWithIntrinsicBounds(nameslightlefticon, null, null,null);
 		
 		Drawable namelasticon = getResources().getDrawable(R.drawable.bug_send_icon); 
 		sendButton.setCompoundDrawablesWithIntrinsicBounds(null,null, namelasticon, null);
