@@ -44,12 +44,14 @@ public class CacheClearDialogPreference extends DialogPreference{
         	Context context= this.getContext();
         	totalSize = directorySize (this.getContext().getCacheDir());
         	File exterCacheDir = this.getContext().getExternalCacheDir();
-        	// getExternalCacheDir returns null when shared storage is unavailable; this throws
-        	// NullPointerException in that case.
-        	Objects.requireNonNull(exterCacheDir);
-        	totalSize = totalSize + directorySize (exterCacheDir);
+        	// getExternalCacheDir returns null when shared storage is unavailable; it is skipped
+        	// in that case.
+        	if (exterCacheDir != null)
+        		totalSize = totalSize + directorySize (exterCacheDir);
         	// Deletion errors are swallowed so the dialog flow still continues.
         	try{ CacheClearDialogPreference.deleteRecursive(context.getCacheDir()); }
+        	catch(Exception dx){}
+        	try{ CacheClearDialogPreference.deleteRecursive(exterCacheDir); }
         	catch(Exception dx){}
         	
         	Context contextProgress = this.getContext();

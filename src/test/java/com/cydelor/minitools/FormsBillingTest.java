@@ -400,14 +400,16 @@ public class FormsBillingTest {
         File junk = new File(app.getCacheDir(), "old/thumbnail.png");
         junk.getParentFile().mkdirs();
         Files.write(junk.toPath(), new byte[2048]);
-        Files.write(new File(app.getExternalCacheDir(), "log.txt").toPath(), new byte[1024]);
+        File log = new File(app.getExternalCacheDir(), "log.txt");
+        Files.write(log.toPath(), new byte[1024]);
         SettingsPrefActivity settings = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
         // the size told is what the cache held, internal and external, before this clear
-        for (String size : new String[] {"3 kB", "1 kB"}) {
+        for (String size : new String[] {"3 kB", "0 Bytes"}) {
             clickPreference(settings, "clear_cache");
             ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             assertFalse(junk.exists());
+            assertFalse(log.exists());
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(progress.isShowing());
             assertEquals(size + " " + s(R.string.clearing_cache_files_please_wait),
