@@ -398,14 +398,18 @@ public class ColorCodeConverter extends AppCompatActivity {
                                 || TextUtils.isEmpty(gInputText) || TextUtils.isEmpty(bInputText))) {
                             // Any entry that is not a whole number throws here and lands in the
                             // catch below. The catch resets the fields to opaque black (255, 0, 0, 0).
-                            argbAlpha = Integer.parseInt(aInputText);
-                            argbRed = Integer.parseInt(rInputText);
-                            argbGreen = Integer.parseInt(gInputText);
-                            argbBlue = Integer.parseInt(bInputText);
+                            int alpha = Integer.parseInt(aInputText);
+                            int red = Integer.parseInt(rInputText);
+                            int green = Integer.parseInt(gInputText);
+                            int blue = Integer.parseInt(bInputText);
                             // Each channel must be in the range 0..255 inclusive. Anything outside
                             // that range gets a warning and changes nothing.
-                            if ((argbAlpha >= 0 && argbAlpha <= 255) && (argbRed >= 0 && argbRed <= 255)
-                                    && (argbGreen >= 0 && argbGreen <= 255) && (argbBlue >= 0 && argbBlue <= 255)) {
+                            if ((alpha >= 0 && alpha <= 255) && (red >= 0 && red <= 255)
+                                    && (green >= 0 && green <= 255) && (blue >= 0 && blue <= 255)) {
+                                argbAlpha = alpha;
+                                argbRed = red;
+                                argbGreen = green;
+                                argbBlue = blue;
                                 //Perform Calculation.
                                 String aInputHex = Integer.toString(argbAlpha, 16);
                                 String rInputHex = Integer.toString(argbRed, 16);
@@ -471,6 +475,10 @@ public class ColorCodeConverter extends AppCompatActivity {
                     } catch (Exception exception) {
                         hexInput.setText("FFFFFFFF");
                         color = 0xFFFFFFFF;
+                        hexAlpha = 255;
+                        hexRed = 255;
+                        hexGreen = 255;
+                        hexBlue = 255;
                         Toast toast = Toast.makeText(ColorCodeConverter.this, getResources().getString(R.string.invalid_input), Toast.LENGTH_SHORT);
                         toast.show();
                     }
