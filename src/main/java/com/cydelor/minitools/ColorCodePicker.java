@@ -345,7 +345,7 @@ public class ColorCodePicker extends AppCompatActivity {
             Intent iListActivity = new Intent(this, BugReportForm.class);
             //Set the flags and start activity
             iListActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(iListActivity);
             finish();
 
