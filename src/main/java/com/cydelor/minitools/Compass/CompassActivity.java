@@ -48,6 +48,7 @@ import support.AdBannerLoader;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import compass.CalibrationTask;
 import com.cydelor.minitools.CompassSensorListener.CompassHost;
@@ -189,11 +190,11 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
                 // A delay of 0 runs the task at once on the timer's own non-daemon thread, not on
                 // the UI thread.
                 Timer timer = new Timer(false);
-                timer.schedule(new CalibrationTask(this, snackbar, 0), 0);
+                timer.schedule(cancelAfterRun(timer, new CalibrationTask(this, snackbar, 0)), 0);
                 dPrefs.edit().putBoolean("compass_show_first_time", false).apply();
             } else {
                 Timer timer = new Timer(false);
-                timer.schedule(new CalibrationTask(this, snackbar, 1), 0);
+                timer.schedule(cancelAfterRun(timer, new CalibrationTask(this, snackbar, 1)), 0);
             }
             snackbar.l(R.string.okay_caps, new SnackbarActionListener(this, snackbar, 0));
             snackbar.n(color);
@@ -209,6 +210,27 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
             compassListener._sensorManager.unregisterListener(compassListener);
         }
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationlistener);
+        }
+        super.onDestroy();
+    }
+
+    private static TimerTask cancelAfterRun(final Timer timer, final TimerTask task) {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        };
     }
 
     @Override
