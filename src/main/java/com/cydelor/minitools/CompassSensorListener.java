@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.SystemClock;
 import android.util.Log;
 
 /**
@@ -31,10 +32,9 @@ public class CompassSensorListener implements SensorEventListener {
             return;
         }
 
-        long time = System.currentTimeMillis();
+        long time = SystemClock.elapsedRealtime();
         long diff = time - lastUpdateTime;
-        // Drops events in the same millisecond as the last handled one, or when the wall clock
-        // moved backwards.
+        // Drops events in the same millisecond as the last handled one.
         if (diff <= 0) {
             return;
         }
