@@ -456,7 +456,7 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
                 return true;
             case R.id.bug_found:
                 intent = new Intent(ContactusActivity.this, BugReportForm.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 return true;
