@@ -248,12 +248,12 @@ public class DecimalPicker extends RelativeLayout {
       // Clamp into the allowed range. With min 0 and max 10, "15" becomes 10.
       enteredValue = enteredValue > maxValue ? maxValue : enteredValue;
       enteredValue = enteredValue < minValue ? minValue : enteredValue;
-      // Only the formatted path shows the clamped value. Without a format the input string is
-      // displayed as given. The default locale is used both here and in stripZeroFraction, so the
-      // separator they see is the same.
+      // Both paths show the clamped value. Without a format the input string is displayed as
+      // given when it is in range, else the clamped value in its plain double form. The default
+      // locale is used both here and in stripZeroFraction, so the separator they see is the same.
       String formatted = this.format != null ? 
           stripZeroFraction(String.format(Locale.getDefault(), this.format, enteredValue)) : 
-            String.valueOf(number);
+            enteredValue == parseValue(number) ? number : String.valueOf(enteredValue);
       this.editText.setText(formatted);
       // previousValue is saved before currentValue changes, so onButtonClicked can compare the
       // two.
