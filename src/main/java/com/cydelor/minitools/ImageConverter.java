@@ -341,10 +341,10 @@ public class ImageConverter extends AppCompatActivity {
                 // enlarges the view, since the animation scales by its inverse.
                 zoomScale = oldZoomScale + (1 - detector.getScaleFactor());
                 if (zoomScale < 0.5f) {
-                    zoomScale = 0.25f;
+                    zoomScale = 0.5f;
                 }
                 if (zoomScale > 1.0) {
-                    zoomScale = 2.0f;
+                    zoomScale = 1.0f;
                 }
 
                 // Scales the view by the inverse of zoomScale around the pinch focus. A zero
@@ -406,10 +406,11 @@ public class ImageConverter extends AppCompatActivity {
                 // The file name is fixed, so each share overwrites the previous file in the cache
                 // folder.
                 FileOutputStream fOut = new FileOutputStream(file + "/" + file_name);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut); // saving the Bitmap to a file compressed as a JPEG with quality 100
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut); // saving the Bitmap to a file compressed as a PNG
                 fOut.close(); // do not forget to close the stream
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             File dirFile = new File(getCacheDir(), folder_name);
             // The authority has to match a FileProvider that covers this cache path, otherwise
@@ -432,10 +433,10 @@ public class ImageConverter extends AppCompatActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        super.dispatchTouchEvent(event);
+        boolean handled = super.dispatchTouchEvent(event);
         scaleDetector.onTouchEvent(event);
-        gestureDetector.onTouchEvent(event);
-        return gestureDetector.onTouchEvent(event);
+        boolean gestureHandled = gestureDetector.onTouchEvent(event);
+        return handled || gestureHandled;
     }
 
     @Override
