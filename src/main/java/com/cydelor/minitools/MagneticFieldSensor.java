@@ -684,6 +684,15 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        running = false;
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
