@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
             calendar.set(Calendar.SECOND, 0);
 
             if (calendar.getTime().compareTo(new Date()) < 0)
-                calendar.add(Calendar.DAY_OF_WEEK, 7);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
 
 
             // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent on every
