@@ -341,7 +341,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
         }
 
         if (id == R.id.bug_found) {
-            Intent intent = new Intent(OximeterInitialActivity.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(OximeterInitialActivity.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             return true;
