@@ -77,5 +77,9 @@ public class PaintCanvasCustomDraw extends RelativeLayout implements CanvasCallb
 
 	public void setDebugMode(boolean DEBUG_MODE) {
 		this.DEBUG_MODE = DEBUG_MODE;
+		int i = (DEBUG_MODE) ? View.VISIBLE : View.GONE;
+		startPointText.setVisibility(i);
+		movingPointText.setVisibility(i);
+		endPointText.setVisibility(i);
 	}
 }
