@@ -388,7 +388,7 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
         }
 
         if (id == R.id.bug_found) {
-            Intent intent = new Intent(PedometerUserInfoEdit.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(PedometerUserInfoEdit.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             return true;
