@@ -108,7 +108,7 @@ public class ProtractorView extends View {
 
     /**
      * Geometry comes from the default display's metrics on every frame, not from
-     * getWidth()/getHeight(). It only matches touch handling (projectToArc uses getHeight()) when
+     * getWidth()/getHeight(). It only matches touch handling when
      * this view fills the display. super.draw runs last, so any background set on this view is
      * painted over everything drawn here.
      */
@@ -1164,7 +1164,7 @@ public class ProtractorView extends View {
 
     /**
      * Returns the unsigned angle in degrees, 0 to 180, from acos of the normalised dot product. A
-     * zero-length arm gives 0/0 and NaN, and so does a ratio pushed just past ±1 by rounding.
+     * zero-length arm gives 0/0 and NaN; a ratio pushed just past ±1 by rounding is clamped.
      * Example: an arm straight up against zeroPoint to the left gives 90.
      */
     public final float angleBetween(
@@ -1181,7 +1181,7 @@ public class ProtractorView extends View {
         // Product of the squared arm lengths
         float det = (Math.abs(deltaX * deltaX) + Math.abs(deltaY * deltaY)) * (Math.abs(deltaX2 * deltaX2) + Math.abs(deltaY2 * deltaY2));
 
-        return (float) (Math.acos(dot / Math.sqrt(det)) * 180.0 / Math.PI);
+        return (float) (Math.acos(Math.max(-1.0, Math.min(1.0, dot / Math.sqrt(det)))) * 180.0 / Math.PI);
 
     }
 
@@ -1219,13 +1219,13 @@ public class ProtractorView extends View {
     public final PointF projectToArc(PointF touch) {
         // Point calculation for Arm's points
         double verticalOffset = Math.sqrt(Math.pow(touch.x - pivot.x, 2) + Math.pow(touch.y - pivot.y, 2));
-        // verticalOffset is the straight-line distance from the touch to the pivot. The x part is
-        // measured from the pivot, but the y part from the view's bottom edge. A touch exactly on
-        // the pivot divides by zero. Example: pivot (540, 2164), height 2340, touch (840, 1764)
-        // gives distance 500 and a tip at about (972, 1510.6).
-        double angleR = (this.getHeight() - touch.y) / verticalOffset;
+        // verticalOffset is the straight-line distance from the touch to the pivot. Both parts are
+        // measured from the pivot. A touch exactly on
+        // the pivot divides by zero. Example: pivot (540, 2164), touch (840, 1764)
+        // gives distance 500 and a tip at (972, 1588).
+        double angleR = (pivot.y - touch.y) / verticalOffset;
         double angleC = (touch.x - pivot.x) / verticalOffset;
-        PointF point = new PointF((float) (pivot.x + angleC * armLength), (float) (this.getHeight() - angleR * armLength));
+        PointF point = new PointF((float) (pivot.x + angleC * armLength), (float) (pivot.y - angleR * armLength));
         // Caps the tip at the pivot's height so an arm never points below the baseline.
         if (point.y > pivot.y) {
             point.y = pivot.y;
