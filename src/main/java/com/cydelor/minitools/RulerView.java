@@ -203,6 +203,9 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
 		case MotionEvent.ACTION_MOVE:
             event.getX();
 			float moveY = event.getY();
+			if(!dragging){
+				break;
+			}
 			
 			// Moves by the finger's change since the last event, not to the finger's absolute
 			// position, so the line keeps its offset from the finger.
@@ -365,7 +368,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			
 			// Make sure we can only drag the line indicator within the bounds of the ruler
-			maxLineY = currentTickY + verticalTickSpacing;
+			maxLineY = currentTickY - verticalTickSpacing;
 			
 			// Reset our variables
 			currentTickY = margin;
@@ -410,7 +413,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			
 			// Update the maximum position of the line indicator
-			maxLineY = currentTickY + horizontalTickSpacing;
+			maxLineY = currentTickY - horizontalTickSpacing;
 			
 			// Drawn after the ticks, so the indicator and the readouts sit on top of them.
 			drawMeasurements(canvas);
