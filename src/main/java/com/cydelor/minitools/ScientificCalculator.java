@@ -920,8 +920,7 @@ public class ScientificCalculator extends AppCompatActivity {
 	}
 
 	/**
-	 * Cube root via pow(x, 1/3): 27 gives about 3. A negative value gives NaN, because pow of a
-	 * negative base to a non-integer exponent is NaN.
+	 * Cube root via cbrt: 27 gives 3.0, and a negative value gives its real negative root.
 	 */
 	public void cubeRootClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
@@ -929,8 +928,8 @@ public class ScientificCalculator extends AppCompatActivity {
 			try {
 				this.cubeRootOperand = Double.parseDouble(this.display.getText()
 						.toString());
-				this.display.setText(String.valueOf(Math.pow(
-						this.cubeRootOperand, 1.0 / 3.0)));
+				this.display.setText(String.valueOf(Math.cbrt(
+						this.cubeRootOperand)));
 				this.expressionText.setText(this.firstOperand + " " + this.lastOperation
 						+ " cuberoot(" + this.cubeRootOperand + ") ");
 			} catch (Exception e) {
@@ -942,7 +941,7 @@ public class ScientificCalculator extends AppCompatActivity {
 		} else {
 			this.lastOperation = "cubeRoot";
 			this.cubeRootOperand = TextNumbers.parseNumber(display);
-			NumberLabelSetter.setLabelText(Math.pow(this.cubeRootOperand, 1.0 / 3.0), "", this.display);
+			NumberLabelSetter.setLabelText(Math.cbrt(this.cubeRootOperand), "", this.display);
 			TextAppender.appendAndShow(new StringBuilder("cuberoot("), this.cubeRootOperand,
 					") ", this.expressionText);
 		}
@@ -1305,6 +1304,22 @@ public class ScientificCalculator extends AppCompatActivity {
 		int result = 1;
 		for (int i = 1; i <= n; i++) {
 			result *= i;
+		}
+		return result;
+	}
+
+	private static double permutationCount(int n, int r) {
+		double result = 1;
+		for (int i = 0; i < r; i++) {
+			result *= Math.max(n - i, 0);
+		}
+		return result;
+	}
+
+	private static double combinationCount(int n, int r) {
+		double result = 1;
+		for (int i = 1; i <= r; i++) {
+			result = result * Math.max(n - r + i, 0) / i;
 		}
 		return result;
 	}
@@ -3076,14 +3091,11 @@ public class ScientificCalculator extends AppCompatActivity {
 								getResources().getString(R.string.invalid_input),
 								Toast.LENGTH_SHORT).show();
 					} else {
-						// computeFactorial works in int, and the quotient is integer division
-						// before it is widened to double. 5P2 = 120 / 6 = 20, shown as 20.0.
-						// Operands above 12 overflow int inside computeFactorial.
-						this.lastResult = computeFactorial((int) Double
-								.parseDouble(this.firstOperand))
-								/ computeFactorial((int) Double
-										.parseDouble(this.firstOperand) - (int) Double
-										.parseDouble(this.secondOperand));
+						// The product of r factors from n downward is taken in double.
+						// 5P2 = 5 × 4 = 20, shown as 20.0. When r exceeds n the product is 0.
+						this.lastResult = permutationCount((int) Double
+								.parseDouble(this.firstOperand), (int) Double
+								.parseDouble(this.secondOperand));
 						this.expressionText.setText("(" + this.firstOperand
 								+ ")P(" + this.secondOperand + ") = ");
 						this.display.setText("" + this.lastResult);
@@ -3101,13 +3113,11 @@ public class ScientificCalculator extends AppCompatActivity {
 								getResources().getString(R.string.invalid_input),
 								Toast.LENGTH_SHORT).show();
 					} else {
-						// n! / (r! × (n − r)!) in int: 5C2 = 120 / (2 × 6) = 10, shown as 10.0.
-						this.lastResult = computeFactorial((int) Double
-								.parseDouble(this.firstOperand))
-								/ (computeFactorial((int) Double
-										.parseDouble(this.secondOperand)) * computeFactorial((int) Double
-										.parseDouble(this.firstOperand) - (int) Double
-										.parseDouble(this.secondOperand)));
+						// n! / (r! × (n − r)!) built step by step in double: 5C2 = 10, shown as
+						// 10.0. When r exceeds n the result is 0.
+						this.lastResult = combinationCount((int) Double
+								.parseDouble(this.firstOperand), (int) Double
+								.parseDouble(this.secondOperand));
 						this.expressionText.setText("(" + this.firstOperand
 								+ ")C(" + this.secondOperand + ") = ");
 						this.display.setText("" + this.lastResult);

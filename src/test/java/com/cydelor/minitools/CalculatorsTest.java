@@ -104,6 +104,8 @@ public class CalculatorsTest {
         assertEquals("1.0", display(calc));
         press(calc, "81 square_root");
         assertEquals("9.0", display(calc));
+        press(calc, "27 ± cuberoot");
+        assertEquals("-3.0", display(calc));
         press(calc, "5 factorial");
         assertEquals("120.0", display(calc));
         press(calc, "1000 log");
@@ -129,6 +131,11 @@ public class CalculatorsTest {
         assertEquals("20.0", display(calc));
         press(calc, "5 combination 2 =");
         assertEquals("10.0", display(calc));
+        // past 12! and with r above n
+        press(calc, "20 combination 2 =");
+        assertEquals("190.0", display(calc));
+        press(calc, "3 permutation 5 =");
+        assertEquals("0.0", display(calc));
     }
 
     @Test
