@@ -296,10 +296,10 @@ public class SettingsPrefActivity extends DelegatingPreferenceActivity {
 		}
 		final int padding_4dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
 		final int padding_8dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
-		final int toolbarHeightDp = (int) getResources().getDimension(R.dimen.activity_vertical_margin);
+		final int toolbarHeightDp = (int) (getResources().getDimension(R.dimen.activity_vertical_margin) / getResources().getDisplayMetrics().density);
 		final int offsetLess_dp = toolbarHeightDp + 18;
-		// getDimension already returns pixels, and that number plus 18 is converted again as dp.
-		// With a 16 dp margin at density 2, this gives 32 + 18 = 50, which becomes 100 px.
+		// getDimension returns pixels, so it is divided by the density to get dp before adding 18.
+		// With a 16 dp margin at density 2, this gives 16 + 18 = 34, which becomes 68 px.
 		final int padding_36dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offsetLess_dp, getResources().getDisplayMetrics());
 		getListView().setPadding(padding_4dp, padding_36dp, padding_4dp, padding_8dp);
 	}
