@@ -132,6 +132,7 @@ public class SketchActivity extends AppCompatActivity {
                         resultBitmap = bitmap;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, R.string.no_image_found, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (resultCode == RESULT_CANCELED) {
@@ -437,10 +438,13 @@ public class SketchActivity extends AppCompatActivity {
                     // The same cache path is written on every share, so each share replaces the
                     // previous file. PNG is lossless, so the quality value 100 has no effect.
                     outputStream = new FileOutputStream(shareDir + "/" + fileName);
-                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    boolean written = resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.close();
+                    if (!written) throw new IOException("PNG not written");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(SketchActivity.this, R.string.no_image_found, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 File file1 = new File(getCacheDir(), folderName);
                 // The authority string and the cache subfolder must agree with the FileProvider
