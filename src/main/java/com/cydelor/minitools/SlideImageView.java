@@ -29,6 +29,8 @@ public class SlideImageView extends View {
     public Orientation axis;
 
     public Bitmap sourceBitmap;
+    private Bitmap originalBitmap;
+    private Bitmap scaledBitmap;
 
     public int maxOffset;
     public int directionX = 1;
@@ -66,21 +68,25 @@ public class SlideImageView extends View {
         directionX = 1;
         directionY = 1;
         rate = savedRate;
-        if (sourceBitmap != null) {
+        if (sourceBitmap != scaledBitmap) {
+            originalBitmap = sourceBitmap;
+        }
+        if (viewWidth > 0 && viewHeight > 0 && originalBitmap != null) {
             if (axis == Orientation.HORIZONTAL) {
-                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth() * viewHeight / sourceBitmap.getHeight(), viewHeight, false);
+                sourceBitmap = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth() * viewHeight / originalBitmap.getHeight(), viewHeight, false);
                 // maxOffset is the negative overflow along the axis, e.g. a 500 px wide bitmap in
-                // a 300 px view gives -200. A reversal at this end is reached only when the bitmap
-                // is longer than the view.
+                // a 300 px view gives -200. When the bitmap is not longer than the view, the
+                // offset stays near 0.
                 maxOffset = (sourceBitmap.getWidth() - viewWidth) * -1;
             } else {
-                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, viewWidth, sourceBitmap.getHeight() * viewWidth / sourceBitmap.getWidth(), false);
+                sourceBitmap = Bitmap.createScaledBitmap(originalBitmap, viewWidth, originalBitmap.getHeight() * viewWidth / originalBitmap.getWidth(), false);
                 maxOffset = (sourceBitmap.getHeight() - viewHeight) * -1;
             }
-        } else {
+        } else if (viewWidth > 0 && viewHeight > 0) {
             // Without a source, a blank view-sized bitmap keeps onDraw supplied.
             sourceBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         }
+        scaledBitmap = sourceBitmap;
         postInvalidate();
         setWillNotDraw(false);
         setMeasuredDimension(viewWidth, viewHeight);
@@ -96,14 +102,13 @@ public class SlideImageView extends View {
     public void onDraw(Canvas canvas) {
         if (axis == Orientation.HORIZONTAL) {
             if (directionX == 1) {
-                // directionX 1 means heading toward maxOffset and 2 means returning to 0. Keep
-                // |rate| at or below 1 so the rounded offset hits every integer and lands exactly
-                // on the end it is checked against.
-                if (Math.round(offsetX) == maxOffset) {
+                // directionX 1 means heading toward maxOffset and 2 means returning to 0. A
+                // rounded offset at or past the end it is checked against reverses the motion.
+                if (Math.round(offsetX) <= maxOffset) {
                     rate = -rate;
                     directionX = 2;
                 }
-            } else if (Math.round(offsetX) == 0) {
+            } else if (Math.round(offsetX) >= 0) {
                 rate = -rate;
                 directionX = 1;
             }
@@ -111,11 +116,11 @@ public class SlideImageView extends View {
             offsetY = 0;
         } else {
             if (directionY == 1) {
-                if (Math.round(offsetY) == maxOffset) {
+                if (Math.round(offsetY) <= maxOffset) {
                     rate = -rate;
                     directionY = 2;
                 }
-            } else if (Math.round(offsetY) == 0) {
+            } else if (Math.round(offsetY) >= 0) {
                 rate = -rate;
                 directionY = 1;
             }
@@ -129,8 +134,9 @@ public class SlideImageView extends View {
 
     public void setAxis(Orientation axis) {
         this.axis = axis;
-        // The current rate, which may already be reversed, becomes the one onMeasure restores.
-        savedRate = rate;
+        // The current rate, taken with its sign on the leg toward maxOffset, becomes the one
+        // onMeasure restores.
+        savedRate = (directionX == 2 || directionY == 2) ? -rate : rate;
     }
 
     public void setRate(float rate) {
