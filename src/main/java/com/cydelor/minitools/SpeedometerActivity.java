@@ -483,8 +483,10 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My wakelook");
 
-        // This flag is added whatever the keep-screen-on setting says.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // This flag follows the keep-screen-on setting.
+        if (AppHelpers.isKeepScreenOnEnabled(this)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
 
         //check location provider with location access
         LocationManager locationManager = (LocationManager) SpeedometerActivity.this.getSystemService(LOCATION_SERVICE);
@@ -560,6 +562,9 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         // This id must match the one onStop posts with, or the tracking notification stays up
         // after returning.
         this.notificationManager.cancel(1337);
+        if (isRiding) {
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -576,7 +581,10 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
     @Override
     public void onStop() {
         super.onStop();
-        // A tracking notification is posted every time the activity stops. Tapping it opens
+        if (!isRiding) {
+            return;
+        }
+        // A tracking notification is posted when the activity stops during a ride. Tapping it opens
         // MainActivity with its parent stack.
         this.notificationBuilder.s.icon = R.drawable.mini_tools_logo_svg;
         this.notificationBuilder.e(getString(R.string.speedomter_tracking_is_running));
@@ -604,15 +612,23 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         sensorManager.unregisterListener(this, sensor);
     }
 
+    @Override
+    public void onDestroy() {
+        removeLocationUpdates();
+        stopService(new Intent(this, SensorLocationService.class));
+        super.onDestroy();
+    }
+
     /**
-     * The request code and the results array are ignored, and only fine location is rechecked. A
-     * grant of coarse location alone therefore takes the else branch back to MainActivity.
+     * The request code and the results array are ignored, and fine or coarse location is rechecked.
+     * When neither is granted, the else branch goes back to MainActivity.
      */
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[],
                                            int[] results) {
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
             // Relaunching this activity re-runs onCreate, so the GPS and permission checks see the
             // new grant. finish() then removes the old instance.
             Intent speedometerIntent=new Intent(SpeedometerActivity.this,SpeedometerActivity.class);
@@ -652,13 +668,14 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         Log.i(TAG, "User agreed to make required location settings changes.");
-                        // Unlike the permission path, this path starts a new instance without
-                        // finishing the current one. The toast is posted 1000 ms later through a
+                        // Like the permission path, this path starts a new instance and
+                        // finishes the current one. The toast is posted 1000 ms later through a
                         // Handler on this instance.
                         Intent speedometerIntent = new Intent(SpeedometerActivity.this, SpeedometerActivity.class);
                         startActivity(speedometerIntent);
                         //fade transition between the activities
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        finish();
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -221,7 +222,8 @@ public class DecibelSpeedometerTest {
 
     @Test
     public void gpsIsHeardOnlyWhileRiding() {
-        SpeedometerActivity speedometer = ride().get();
+        ActivityController<SpeedometerActivity> controller = ride();
+        SpeedometerActivity speedometer = controller.get();
         assertEquals(1, gps.getLocationUpdateListeners().size());
         speedometer.findViewById(R.id.speedo_start).performClick();
         assertEquals(0, gps.getLocationUpdateListeners().size());
@@ -230,6 +232,9 @@ public class DecibelSpeedometerTest {
         assertEquals(1, gps.getLocationUpdateListeners().size());
         completeRide(speedometer);
         assertEquals(0, gps.getLocationUpdateListeners().size());
+        // nothing is tracked any more, so leaving posts no tracking notice
+        controller.pause().stop();
+        assertEquals(0, shadowOf(speedometer.getSystemService(NotificationManager.class)).size());
     }
 
     @Test
@@ -253,13 +258,19 @@ public class DecibelSpeedometerTest {
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(orientation);
-        SpeedometerActivity speedometer = ride().get();
+        ActivityController<SpeedometerActivity> controller = ride();
+        SpeedometerActivity speedometer = controller.get();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(orientation).setValues(new float[]{100f, 0f, 0f}).setTimestamp(1).build(), orientation);
         assertEquals("100° E", text(speedometer, R.id.tvHeading));
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(orientation).setValues(new float[]{0f, 0f, 0f}).setTimestamp(2).build(), orientation);
         assertEquals("0° N", text(speedometer, R.id.tvHeading));
+        // back on the screen during the ride, the heading goes on
+        controller.pause().stop().restart().resume();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(orientation).setValues(new float[]{200f, 0f, 0f}).setTimestamp(3).build(), orientation);
+        assertEquals("200° S", text(speedometer, R.id.tvHeading));
     }
 
     @Test
