@@ -42,6 +42,14 @@ public class SplashActivity extends AppCompatActivity {
         }, SPLASH_DISPLAY_LENGTH);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the raw code stored by MainActivity.setLanguage (zh-rCN and zh-rTW included) and puts
      * its locale into the resources configuration. Nothing changes when no language was saved.
