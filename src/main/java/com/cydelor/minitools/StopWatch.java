@@ -257,7 +257,7 @@ public class StopWatch extends AppCompatActivity {
                 if (!running) {
                     // A new segment is measured from here. Earlier segments live only in
                     // accumulatedTime.
-                    startTime = SystemClock.uptimeMillis();
+                    startTime = SystemClock.elapsedRealtime();
                     // A delay of 0 runs the first tick on the next pass of the main message loop,
                     // not inside this click.
                     handler.postDelayed(timerRunnable, 0);
@@ -397,9 +397,9 @@ public class StopWatch extends AppCompatActivity {
     public Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
-            // uptimeMillis does not advance while the device is in deep sleep, so that time is not
+            // elapsedRealtime keeps advancing while the device is in deep sleep, so that time is
             // counted.
-            elapsedSinceResume = SystemClock.uptimeMillis() - startTime;
+            elapsedSinceResume = SystemClock.elapsedRealtime() - startTime;
             long totalElapsed = accumulatedTime + elapsedSinceResume;
             // Worked example: totalElapsed 3,725,480 ms gives 3725 s, so hours 1, minutes 62 % 60
             // = 2, seconds 5.
@@ -416,13 +416,15 @@ public class StopWatch extends AppCompatActivity {
             // Seconds only reach 59 here, so a max of 60 keeps every value inside the bar.
             secondsSeekBar.setMax(60);
 
-            // The runnable re-posts itself every 60 ms; only removeCallbacks in the pause and stop
-            // handlers ends the loop.
+            // The runnable re-posts itself every 60 ms; removeCallbacks in the pause, stop and
+            // destroy handlers, or the 23-hour reset, ends the loop.
             StopWatch.this.handler.postDelayed(this, 60);
 
             // Past 23 hours, the stored times, the display and the start icon go back to their
             // initial values.
             if (hours > 23) {
+                StopWatch.this.handler.removeCallbacks(this);
+                running = false;
                 elapsedSinceResume = 0;
                 startTime = 0;
                 accumulatedTime = 0;
@@ -439,6 +441,12 @@ public class StopWatch extends AppCompatActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timerRunnable);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
