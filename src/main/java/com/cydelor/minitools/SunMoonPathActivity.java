@@ -161,8 +161,8 @@ public class SunMoonPathActivity extends AppCompatActivity{
 		// one alone lets setup continue.
 		if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
 			ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			// Only fine location is requested, and onRequestPermissionsResult checks only fine
-			// location.
+			// Only fine location is requested, and onRequestPermissionsResult accepts fine or
+			// coarse location.
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 67);
 			final View parentLayout = findViewById(android.R.id.content);
 			TypedValue textColorPrimary = new TypedValue();
@@ -188,12 +188,13 @@ public class SunMoonPathActivity extends AppCompatActivity{
 
 			// Providers are tried in order: GPS first, then network, then passive as a last
 			// resort.
-			if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+			if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+				locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				// A minimum time of 0 ms and a minimum distance of 0 m ask for every update the
 				// provider delivers.
 				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, locationListener);
 
-			} else if(isNetworkEnabled()) {
+			} else if(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && isNetworkEnabled()) {
 				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0f, locationListener);
 
 			} else {
@@ -221,6 +222,14 @@ public class SunMoonPathActivity extends AppCompatActivity{
 	}
 
 	@Override
+	protected final void onDestroy() {
+		if(locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public final void onConfigurationChanged(final Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// The screen is rebuilt rather than adjusted in place: it finishes and restarts with the
@@ -232,10 +241,11 @@ public class SunMoonPathActivity extends AppCompatActivity{
 
 	@Override
 	public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-		// The request code and grantResults are not read. The current fine-location state decides
-		// the outcome: the screen restarts with a fade if granted, otherwise the user is sent to
-		// MainActivity with a toast.
-		if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		// The request code and grantResults are not read. The current fine or coarse location state
+		// decides the outcome: the screen restarts with a fade if either is granted, otherwise the
+		// user is sent to MainActivity with a toast.
+		if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+			ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			Intent intent = new Intent(this, SunMoonPathActivity.class);
 			finish();
 			startActivity(intent);
