@@ -411,6 +411,14 @@ public class SunMoonPathInflater extends AppCompatActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK for this request, a new instance of this screen is started on top; this one
