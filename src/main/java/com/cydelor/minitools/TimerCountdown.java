@@ -611,11 +611,13 @@ public class TimerCountdown extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // millisLeft keeps its last tick value, so updateButtons shows reset whenever that
-                // value is below startTimeInMillis.
+                // millisLeft drops to zero, so the display shows 00:00 and updateButtons shows
+                // reset.
                 timerRunning = false;
                 // The next start counts as a first click again, so its alarm is scheduled.
                 clickCount = 0;
+                millisLeft = 0;
+                updateTimeDisplay();
                 updateButtons();
             }
         }.start();

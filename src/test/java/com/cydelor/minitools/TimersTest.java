@@ -144,6 +144,7 @@ public class TimersTest {
         assertEquals(SystemClock.elapsedRealtime() + 30000, alarm.triggerAtTime);
 
         pass(31000);
+        assertEquals("00:00", text(timer, R.id.text_view_countdown));
         assertEquals(View.VISIBLE, timer.findViewById(R.id.ti_minutes_layout).getVisibility());
         assertEquals(View.VISIBLE, timer.findViewById(R.id.button_reset).getVisibility());
         alarm = shadowOf(alarms(timer)).peekNextScheduledAlarm();
