@@ -28,7 +28,6 @@ public class TimerNotificationPublisher extends BroadcastReceiver {
             // On API 26 and later a notification needs an existing channel. The id "119" is the
             // value TimerCountdown builds as channelId.
             NotificationChannel notificationChannel = new NotificationChannel("119", "NOTIFICATION_COUNTDOWNTIMER", NotificationManager.IMPORTANCE_HIGH);
-            notificationManager.createNotificationChannel(notificationChannel);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
