@@ -39,6 +39,7 @@ public class CameraHelper {
             return;
         }
         this.surfaceTexture = surfaceTexture;
+        stopped = false;
         stateHolder = new CameraStateHolder(this);
         try {
             ((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).openCamera(cameraId, stateHolder, null);
@@ -86,6 +87,7 @@ public class CameraHelper {
     }
 
     public void closeCamera() {
+        stopped = true;
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
