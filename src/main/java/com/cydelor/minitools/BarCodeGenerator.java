@@ -509,7 +509,7 @@ public class BarCodeGenerator extends AppCompatActivity {
             finish();
             return true;
         } else if (item.getItemId() == R.id.bug_found) {
-            Intent intent1 = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);;
+            Intent intent1 = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);;
             startActivity(intent1);
             finish();
             return true;

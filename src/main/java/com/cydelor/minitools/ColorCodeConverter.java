@@ -620,8 +620,7 @@ public class ColorCodeConverter extends AppCompatActivity {
             return true;
         }
         if (item.getItemId() == R.id.bug_found) {
-            // CLEAR_TASK only takes effect together with NEW_TASK, which is not set here.
-            Intent intent3 = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent3 = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent3);
             finish();
             return true;

@@ -576,7 +576,7 @@ public class DecibelMeter extends AppCompatActivity   {
 
         if (item.getItemId() == R.id.bug_found) {
             Intent intent = new Intent(DecibelMeter.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
             return true;

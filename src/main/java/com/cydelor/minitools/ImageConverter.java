@@ -545,7 +545,7 @@ public class ImageConverter extends AppCompatActivity {
             Intent i = new Intent(this, BugReportForm.class);
             int id1 = item.getItemId();
             if (id1 == R.id.bug_found) {
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(i);
             finish();

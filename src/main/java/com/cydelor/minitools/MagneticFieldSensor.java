@@ -626,7 +626,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
                 finish();
                 return true;
             case R.id.bug_found:
-                Intent bugIntent = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent bugIntent = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 startActivity(bugIntent);
                 finish();

@@ -691,7 +691,7 @@ public class ProtractorActivity extends AppCompatActivity implements
 			return true;
 		} else if (itemId == R.id.bug_found) {
 
-			Intent mNativeActivity = new Intent(ProtractorActivity.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			Intent mNativeActivity = new Intent(ProtractorActivity.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(mNativeActivity);
 			finish();
 

@@ -3235,7 +3235,7 @@ public class ScientificCalculator extends AppCompatActivity {
 			startActivity(new Intent(ScientificCalculator.this,
 					BugReportForm.class).setFlags(
 					Intent.FLAG_ACTIVITY_CLEAR_TOP
-							| Intent.FLAG_ACTIVITY_CLEAR_TASK));
+							| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 			ScientificCalculator.this.finish();
 		} else if (item.getItemId() == R.id.action_check_for_updates) {
 			// market: URIs need a store app to handle them. Without one, startActivity throws

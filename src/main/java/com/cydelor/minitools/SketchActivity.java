@@ -533,7 +533,7 @@ public class SketchActivity extends AppCompatActivity {
 
             final Intent i = new Intent(this, BugReportForm.class);
             startActivity(i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
             return true;
         } else if(item.getItemId() == R.id.action_check_for_updates)

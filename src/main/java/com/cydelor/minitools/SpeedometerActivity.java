@@ -863,7 +863,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             return true;
         } else if (item.getItemId() == R.id.bug_found) {
             Intent bugReportActivity = new Intent(SpeedometerActivity.this, BugReportForm.class);
-            bugReportActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            bugReportActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(bugReportActivity);
             finish();
             return true;

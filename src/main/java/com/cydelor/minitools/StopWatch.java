@@ -519,7 +519,7 @@ public class StopWatch extends AppCompatActivity {
 
             case R.id.bug_found:
 
-                Intent BugReportFormtActivity = new Intent(StopWatch.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent BugReportFormtActivity = new Intent(StopWatch.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(BugReportFormtActivity);
                 finish();
 

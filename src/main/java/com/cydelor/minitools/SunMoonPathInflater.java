@@ -534,7 +534,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
             Intent intent = new Intent(SunMoonPathInflater.this,
                     BugReportForm.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent); // Start the new activity
             finish();
             return true;

@@ -349,7 +349,7 @@ public class TextToSpeechConverter extends AppCompatActivity
 				finish();
 				return true;
 			case R.id.bug_found:
-				startActivity(new Intent(TextToSpeechConverter.this,BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK));
+				startActivity(new Intent(TextToSpeechConverter.this,BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 				finish();
 				return true;
 			case R.id.action_check_for_updates:

@@ -486,7 +486,7 @@ public class TimerCountdown extends AppCompatActivity {
             return true;
         }
         if (item.getItemId() == R.id.bug_found) {
-            Intent intent2 = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent2 = new Intent(this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
             finish();
             return true;
