@@ -55,8 +55,9 @@ public class PaintShareListener implements android.view.View.OnClickListener {
             stream.close();
 
         } catch (IOException e) {
-            // A failed write is only logged, and sharing still goes ahead.
+            // A failed write is logged, and nothing is shared.
             e.printStackTrace();
+            return;
         }
 
         File force = new File(drawView.getContext().getCacheDir(),filepath);

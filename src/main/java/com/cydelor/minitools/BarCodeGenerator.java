@@ -408,10 +408,10 @@ public class BarCodeGenerator extends AppCompatActivity {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
-            // Rebuilds the same path as written above. If the write failed, this points at an
-            // earlier file or at none.
+            // Rebuilds the same path as written above.
             File file = new File(getCacheDir(), "minitools-images");
             File newFile = new File(file, "barcode-image.png");
 

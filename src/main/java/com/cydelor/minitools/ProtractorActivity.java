@@ -600,7 +600,7 @@ public class ProtractorActivity extends AppCompatActivity implements
 
 		} catch (IOException e) {
 			e.printStackTrace();
-
+			return;
 		}
 
 		File dir = new File(getCacheDir(),folderName);
