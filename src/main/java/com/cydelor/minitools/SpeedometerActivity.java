@@ -187,7 +187,10 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             speedUnitText.setText(SPEED_UNITS[speedUnitIndex-1]);
             avgSpeedUnitText.setText(SPEED_UNITS[speedUnitIndex-1]);
             maxSpeedUnitText.setText(SPEED_UNITS[speedUnitIndex-1]);
-            locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            // GPS needs fine location; with coarse alone the network provider is used.
+            String provider = ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+            locationManager.getLastKnownLocation(provider);
 
             locationListener = new SpeedLocationListener(this);
 
@@ -197,7 +200,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                     || ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // A minimum time of 0 and a minimum distance of 0 deliver every GPS fix, whether
                 // or not the device has moved.
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+                locationManager.requestLocationUpdates(provider, 0, 0, locationListener);
             }
         }
     }

@@ -128,7 +128,8 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         } else {
             // Request location updates from GPS, else from the passive or network provider
             if (locationManager != null) {
-                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // A minimum time of 0 and a minimum distance of 0 mean every fix is delivered,
                     // with no throttling.
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationlistener);
@@ -245,10 +246,10 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The request code and result arrays are ignored. Only fine location triggers a restart,
-        // so onCreate runs again and reaches the location request. Coarse alone just shows the
-        // toast.
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // The request code and result arrays are ignored. Fine or coarse location triggers a
+        // restart, so onCreate runs again and reaches the location request.
+        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, CompassActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();
