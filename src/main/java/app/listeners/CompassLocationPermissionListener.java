@@ -44,6 +44,6 @@ public class CompassLocationPermissionListener implements View.OnClickListener {
         ActivityCompat.requestPermissions(compassActivity, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION
         }, 101);
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 }

@@ -25,6 +25,6 @@ public class LocationPermissionClickListener implements View.OnClickListener {
         androidx.core.app.ActivityCompat.c(sensor,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 101);
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 }

@@ -34,6 +34,6 @@ public class LuxLevelsPermissionListener implements View.OnClickListener {
         }, 101);
         // The Snackbar is handled right after the request is made. Request code 101 comes back in
         // the activity's permission result callback.
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 }

@@ -18,6 +18,6 @@ public class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 }

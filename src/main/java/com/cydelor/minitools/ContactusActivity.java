@@ -124,11 +124,11 @@ public class ContactusActivity extends AppCompatActivity implements View.OnClick
                     // Returns so the toast code at the end is never reached with toast unassigned.
                     return;
                 } else {
-                    Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.no_network_check_connection, Snackbar.LENGTH_LONG);
-                    TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.no_network_check_connection, Snackbar.LENGTH_LONG);
+                    TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                     // Keeps the snackbar text in its own case instead of all caps.
                     textView.setAllCaps(false);
-                    snackbar.m();
+                    snackbar.show();
                 }
 
                 // The offline path shows only the snackbar, so it also returns before the toast

@@ -401,10 +401,10 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
             int colorPrimary = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
 
-            final Snackbar snackbar = Snackbar.h(parentLayout, R.string.calibrate_by_rotating_device_infinity_direction, Snackbar.LENGTH_LONG);
+            final Snackbar snackbar = Snackbar.make(parentLayout, R.string.calibrate_by_rotating_device_infinity_direction, Snackbar.LENGTH_LONG);
 
             //Change text color
-            View sbView = snackbar.c;
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
             textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
@@ -427,10 +427,10 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             }
 
             //Snack Bar action
-            snackbar.j(R.string.okay_caps, new SnackbarDismissListener(this, snackbar));
+            snackbar.setAction(R.string.okay_caps, new SnackbarDismissListener(this, snackbar));
             //Change snackbar text color
-            snackbar.l(colorPrimary);
-            snackbar.m();
+            snackbar.setActionTextColor(colorPrimary);
+            snackbar.show();
 
         } else {
             AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).a();
@@ -463,11 +463,11 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
             int colorPrimary = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
 
-            final Snackbar snackbar = Snackbar.h(parentLayout, R.string.required_location_services, Snackbar.LENGTH_LONG);
-            snackbar.j(R.string.allow, new LocationPermissionClickListener(this, snackbar));
+            final Snackbar snackbar = Snackbar.make(parentLayout, R.string.required_location_services, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.allow, new LocationPermissionClickListener(this, snackbar));
             //Change snackbar text color
-            snackbar.l(colorPrimary);
-            snackbar.m();
+            snackbar.setActionTextColor(colorPrimary);
+            snackbar.show();
         } else {
             if (locationManager != null) {
                 // Provider order: GPS when enabled, else network when online, else passive. A

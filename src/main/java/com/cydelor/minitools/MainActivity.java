@@ -1088,8 +1088,8 @@ public class MainActivity extends AppCompatActivity {
         // dismissed.
         Snackbar snackbar = Snackbar.make(contentLayout, getResources().getString((R.string.app_update_downloaded)), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.restart, new UpdateButtonListener(MainActivity.this));
-        snackbar.l(colorPrimary);
-        snackbar.m();
+        snackbar.setActionTextColor(colorPrimary);
+        snackbar.show();
     }
 
     @Override

@@ -289,12 +289,12 @@ public class SunMoonPathInflater extends AppCompatActivity {
             int light_text_color = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
             // LENGTH_LONG here, while the no-GPS, no-network case below uses LENGTH_INDEFINITE so
             // the prompt stays until acted on.
-            final Snackbar snackbar = Snackbar.h(sbView,
+            final Snackbar snackbar = Snackbar.make(sbView,
                     R.string.required_location_services, Snackbar.LENGTH_LONG);
-            snackbar.k(getResources().getString(R.string.allow),
+            snackbar.setAction(getResources().getString(R.string.allow),
                     new AllowLocationClickListener(this, snackbar));
-            snackbar.l(light_text_color);
-            snackbar.m();
+            snackbar.setActionTextColor(light_text_color);
+            snackbar.show();
 
         } else if (locationManager != null) {
 
@@ -312,12 +312,12 @@ public class SunMoonPathInflater extends AppCompatActivity {
                 // Obtain TextView text color from current theme with resolveAttribute() method.
                 this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
                 int light_text_color = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
-                final Snackbar snackbar = Snackbar.h(sbView,
+                final Snackbar snackbar = Snackbar.make(sbView,
                         R.string.gps_network_required, Snackbar.LENGTH_INDEFINITE);
-                snackbar.k(getResources().getString(R.string.enable_gps),
+                snackbar.setAction(getResources().getString(R.string.enable_gps),
                         new EnableGpsClickListener(this, snackbar));
-                snackbar.l(light_text_color);
-                snackbar.m();
+                snackbar.setActionTextColor(light_text_color);
+                snackbar.show();
 
             } else {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0.0f, locationListener);

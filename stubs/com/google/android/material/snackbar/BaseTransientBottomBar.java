@@ -15,23 +15,23 @@ public abstract class BaseTransientBottomBar {
 
     public final ViewGroup parent;
     /** The bar view (getView). */
-    public final View c;
+    public final View view;
     public int duration;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            a(2);
+            dispatchDismiss(2);
         }
     };
 
     protected BaseTransientBottomBar(ViewGroup parent, View view) {
         this.parent = parent;
-        this.c = view;
+        this.view = view;
     }
 
     public View getView() {
-        return c;
+        return view;
     }
 
     public BaseTransientBottomBar setDuration(int duration) {
@@ -40,11 +40,11 @@ public abstract class BaseTransientBottomBar {
     }
 
     public void show() {
-        if (c.getParent() == null) {
-            parent.addView(c, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        if (view.getParent() == null) {
+            parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        c.bringToFront();
+        view.bringToFront();
         handler.removeCallbacks(hideRunnable);
         if (duration != LENGTH_INDEFINITE) {
             handler.postDelayed(hideRunnable, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
@@ -52,14 +52,14 @@ public abstract class BaseTransientBottomBar {
     }
 
     public void dismiss() {
-        a(3);
+        dispatchDismiss(3);
     }
 
     /** Removes the bar; event tells why (1 action, 2 timeout, 3 manual). */
-    public void a(int event) {
+    public void dispatchDismiss(int event) {
         handler.removeCallbacks(hideRunnable);
-        if (c.getParent() != null) {
-            ((ViewGroup) c.getParent()).removeView(c);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }

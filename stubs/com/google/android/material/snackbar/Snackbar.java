@@ -73,18 +73,6 @@ public class Snackbar extends BaseTransientBottomBar {
         return make(view, view.getResources().getText(resId), duration);
     }
 
-    public static Snackbar h(View view, int resId, int duration) {
-        return make(view, resId, duration);
-    }
-
-    public static Snackbar j(View view, int resId, int duration) {
-        return make(view, resId, duration);
-    }
-
-    public static Snackbar k(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
     public static int idOf(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
         return id != 0 ? id : View.NO_ID;
@@ -102,50 +90,18 @@ public class Snackbar extends BaseTransientBottomBar {
             @Override
             public void onClick(View v) {
                 listener.onClick(v);
-                a(1);
+                dispatchDismiss(1);
             }
         });
         return this;
     }
 
     public Snackbar setAction(int resId, View.OnClickListener listener) {
-        return setAction(c.getResources().getText(resId), listener);
-    }
-
-    public Snackbar j(int resId, View.OnClickListener listener) {
-        return setAction(resId, listener);
-    }
-
-    public Snackbar k(CharSequence text, View.OnClickListener listener) {
-        return setAction(text, listener);
-    }
-
-    public Snackbar l(int resId, View.OnClickListener listener) {
-        return setAction(resId, listener);
-    }
-
-    public Snackbar m(CharSequence text, View.OnClickListener listener) {
-        return setAction(text, listener);
+        return setAction(view.getResources().getText(resId), listener);
     }
 
     public Snackbar setActionTextColor(int color) {
         actionView.setTextColor(color);
         return this;
-    }
-
-    public Snackbar l(int color) {
-        return setActionTextColor(color);
-    }
-
-    public Snackbar n(int color) {
-        return setActionTextColor(color);
-    }
-
-    public void m() {
-        show();
-    }
-
-    public void o() {
-        show();
     }
 }

@@ -118,10 +118,10 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
             int color = ContextCompat.b(this, typedValue.resourceId);
-            Snackbar snackbar = Snackbar.k(view, getResources().getString(R.string.required_location_services), 0);
-            snackbar.m(getResources().getString(R.string.allow), new SnackbarActionListener(this, snackbar, 1));
-            snackbar.n(color);
-            snackbar.o();
+            Snackbar snackbar = Snackbar.make(view, getResources().getString(R.string.required_location_services), 0);
+            snackbar.setAction(getResources().getString(R.string.allow), new SnackbarActionListener(this, snackbar, 1));
+            snackbar.setActionTextColor(color);
+            snackbar.show();
             // Without location permission, the sensor check dialog and the calibration snackbar
             // are both skipped.
             return;
@@ -176,8 +176,8 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
             int color = ContextCompat.b(this, typedValue.resourceId);
 
-            Snackbar snackbar = Snackbar.j(view, R.string.calibrate_by_rotating_device_infinity_direction, 0);
-            View snackbarView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(view, R.string.calibrate_by_rotating_device_infinity_direction, 0);
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
             textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
@@ -197,9 +197,9 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
                 Timer timer = new Timer(false);
                 timer.schedule(cancelAfterRun(timer, new CalibrationTask(this, snackbar, 1)), 0);
             }
-            snackbar.l(R.string.okay_caps, new SnackbarActionListener(this, snackbar, 0));
-            snackbar.n(color);
-            snackbar.o();
+            snackbar.setAction(R.string.okay_caps, new SnackbarActionListener(this, snackbar, 0));
+            snackbar.setActionTextColor(color);
+            snackbar.show();
         }
     }
 
