@@ -10,24 +10,11 @@ public class ContextCompat {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
-    public static int a(Context context, String permission) {
-        return checkSelfPermission(context, permission);
-    }
-
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 
-    public static int b(Context context, int id) {
-        return getColor(context, id);
-    }
-
-    public static int resolveColor(Context context, int id) {
-        return getColor(context, id);
-    }
-
-    // startForegroundService
-    public static void a(Context context, Intent intent) {
+    public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
     }
 }

@@ -22,7 +22,7 @@ public class LocationPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.core.app.ActivityCompat.c(sensor,
+        androidx.core.app.ActivityCompat.requestPermissions(sensor,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 101);
         snackbar.dismiss();

@@ -36,7 +36,7 @@ public class PaintShareListener implements android.view.View.OnClickListener {
         TypedValue bgValue = new TypedValue();
 
         context.getTheme().resolveAttribute(R.attr.activity_background_color,bgValue,true);
-        int bgColor = androidx.core.app.ActivityCompat.b(context, bgValue.resourceId);
+        int bgColor = androidx.core.app.ActivityCompat.getColor(context, bgValue.resourceId);
 
         // Theme background is painted before the view draws on top of it.
         canvas.drawColor(bgColor, PorterDuff.Mode.OVERLAY);

@@ -146,7 +146,7 @@ public class ScaleDrawer {
 
 		// Uses the resolved resource id, so the attribute must point to a color resource rather
 		// than a literal color.
-		return ActivityCompat.resolveColor(context, typedValue.resourceId);
+		return ActivityCompat.getColor(context, typedValue.resourceId);
 	}
 
 	/**

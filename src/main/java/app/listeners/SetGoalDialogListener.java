@@ -49,7 +49,7 @@ public class SetGoalDialogListener implements android.view.View.OnClickListener 
         input.setHintTextColor(R.color.darkGrey);
         TypedValue textColorValue = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.text_color_secondary, textColorValue, true);
-        input.setTextColor(androidx.core.app.ActivityCompat.b(activity, textColorValue.resourceId));
+        input.setTextColor(androidx.core.app.ActivityCompat.getColor(activity, textColorValue.resourceId));
         dialogBuilder.a.d = title;
         linearLayoutParam.addView(input,params);
         androidx.appcompat.app.AlertController.AlertParams alert = dialogBuilder.a;

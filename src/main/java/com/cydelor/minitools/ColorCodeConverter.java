@@ -117,7 +117,7 @@ public class ColorCodeConverter extends AppCompatActivity {
     public int resolveThemeColor(Context context, int colorAttr) {
         TypedValue typedValue = new TypedValue();
         this.getTheme().resolveAttribute(colorAttr, typedValue, true);
-        return androidx.core.app.ActivityCompat.b(context, typedValue.resourceId);
+        return androidx.core.app.ActivityCompat.getColor(context, typedValue.resourceId);
     }
 
     @Override

@@ -142,8 +142,8 @@ public class DecibelMeter extends AppCompatActivity   {
 
         // Without RECORD_AUDIO no recorder is built here. onRequestPermissionsResult recreates the
         // activity once the permission is held, so this branch runs again.
-        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.ActivityCompat.c(this, permissions, REQUEST_CODE_AUDIO);
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_AUDIO);
         } else {
             try {
                 if (recorder == null) {
@@ -616,7 +616,7 @@ public class DecibelMeter extends AppCompatActivity   {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The current permission state is checked rather than grantResults. Recreating re-runs
         // onCreate with the permission held, which builds the recorder.
-        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             this.recreate();
         } else {
             Intent accessIntent = new Intent(DecibelMeter.this,MainActivity.class);

@@ -286,9 +286,9 @@ public class ImageConverter extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 133 has to match the case in onRequestPermissionsResult, which
                     // opens the picker once access is granted.
-                    if (ActivityCompat.a(ImageConverter.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(ImageConverter.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Permission is not granted
-                        ActivityCompat.c(ImageConverter.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 133);
+                        ActivityCompat.requestPermissions(ImageConverter.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 133);
                     } else {
                         isPermitted = true;
                     }

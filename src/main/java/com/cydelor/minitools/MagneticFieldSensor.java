@@ -399,7 +399,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             View parentLayout = findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int colorPrimary = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
+            int colorPrimary = androidx.core.app.ActivityCompat.getColor(this, typedValue.resourceId);
 
             final Snackbar snackbar = Snackbar.make(parentLayout, R.string.calibrate_by_rotating_device_infinity_direction, Snackbar.LENGTH_LONG);
 
@@ -454,14 +454,14 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
 
         // Register the listener with the Location Manager to receive location updates
 
-        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Reached only when neither fine nor coarse location is granted; either one is enough
             // to request updates below.
             View parentLayout = findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int colorPrimary = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
+            int colorPrimary = androidx.core.app.ActivityCompat.getColor(this, typedValue.resourceId);
 
             final Snackbar snackbar = Snackbar.make(parentLayout, R.string.required_location_services, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.allow, new LocationPermissionClickListener(this, snackbar));
@@ -711,7 +711,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (androidx.core.app.ActivityCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Intent restartMagfieldSensorIntent = new Intent(MagneticFieldSensor.this, MagneticFieldSensor.class);
             startActivity(restartMagfieldSensorIntent);

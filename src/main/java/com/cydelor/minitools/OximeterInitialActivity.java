@@ -273,9 +273,9 @@ public class OximeterInitialActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The oximeter opens here only when the permission is already granted. Otherwise
                 // the next screen is chosen in onRequestPermissionsResult.
-                if (androidx.core.app.ActivityCompat.a(OximeterInitialActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)     // check, if the camera permission is available for the app or not
+                if (androidx.core.app.ActivityCompat.checkSelfPermission(OximeterInitialActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)     // check, if the camera permission is available for the app or not
                 {
-                    androidx.core.app.ActivityCompat.c(OximeterInitialActivity.this, new String[]{Manifest.permission.CAMERA}, 137);
+                    androidx.core.app.ActivityCompat.requestPermissions(OximeterInitialActivity.this, new String[]{Manifest.permission.CAMERA}, 137);
                 } else {
                     Intent intent = new Intent(OximeterInitialActivity.this, OximeterActivity.class);
                     startActivity(intent);
@@ -366,7 +366,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             Intent i = new Intent(OximeterInitialActivity.this, OximeterActivity.class);
             startActivity(i);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

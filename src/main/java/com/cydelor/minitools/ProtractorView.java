@@ -1156,7 +1156,7 @@ public class ProtractorView extends View {
         ctx.getTheme().resolveAttribute(attrResId, typedValue, true);
 
         // Extract the color
-        int color = androidx.core.app.ActivityCompat.b(ctx, typedValue.resourceId);
+        int color = androidx.core.app.ActivityCompat.getColor(ctx, typedValue.resourceId);
 
         return color;
     }

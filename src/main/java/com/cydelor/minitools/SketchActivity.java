@@ -310,11 +310,11 @@ public class SketchActivity extends AppCompatActivity {
                 // Below API 23 the permission is granted at install time, so the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    if (androidx.core.app.ActivityCompat.a(SketchActivity.this, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+                    if (androidx.core.app.ActivityCompat.checkSelfPermission(SketchActivity.this, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
                         pGranted = false;
                         // The picker is not opened here. onRequestPermissionsResult handles code
                         // 137 and opens it once access is granted.
-                        androidx.core.app.ActivityCompat.c(SketchActivity.this,new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 137);
+                        androidx.core.app.ActivityCompat.requestPermissions(SketchActivity.this,new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 137);
                     }
                 }
                 if(pGranted){

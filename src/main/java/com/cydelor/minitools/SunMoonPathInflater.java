@@ -271,11 +271,11 @@ public class SunMoonPathInflater extends AppCompatActivity {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // The request is made only when both fine and coarse location are denied, and it asks for
         // fine only. onRequestPermissionsResult decides what happens next.
-        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            androidx.core.app.ActivityCompat.c(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
 
@@ -286,7 +286,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
             TypedValue typedValue = new TypedValue();
             // Obtain TextView text color from current theme with resolveAttribute() method.
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int light_text_color = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
+            int light_text_color = androidx.core.app.ActivityCompat.getColor(this, typedValue.resourceId);
             // LENGTH_LONG here, while the no-GPS, no-network case below uses LENGTH_INDEFINITE so
             // the prompt stays until acted on.
             final Snackbar snackbar = Snackbar.make(sbView,
@@ -311,7 +311,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
                 TypedValue typedValue = new TypedValue();
                 // Obtain TextView text color from current theme with resolveAttribute() method.
                 this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-                int light_text_color = androidx.core.app.ActivityCompat.b(this, typedValue.resourceId);
+                int light_text_color = androidx.core.app.ActivityCompat.getColor(this, typedValue.resourceId);
                 final Snackbar snackbar = Snackbar.make(sbView,
                         R.string.gps_network_required, Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(getResources().getString(R.string.enable_gps),
@@ -570,7 +570,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
                 || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Intent i = new Intent(SunMoonPathInflater.this, SunMoonPathInflater.class);

@@ -195,7 +195,7 @@ public class AlarmActivity extends AppCompatActivity {
 
         // Start as a foreground service on Android 8.0 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ContextCompat.a(this, serviceIntent);
+            ContextCompat.startForegroundService(this, serviceIntent);
         } else {
             // This calls the Context.startService(Intent) overload, not this View handler.
             startService(serviceIntent);

@@ -112,12 +112,12 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         // Check if the app has the required permissions
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
             View view = this.findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int color = ContextCompat.b(this, typedValue.resourceId);
+            int color = ContextCompat.getColor(this, typedValue.resourceId);
             Snackbar snackbar = Snackbar.make(view, getResources().getString(R.string.required_location_services), 0);
             snackbar.setAction(getResources().getString(R.string.allow), new SnackbarActionListener(this, snackbar, 1));
             snackbar.setActionTextColor(color);
@@ -174,7 +174,7 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
             View view = this.findViewById(android.R.id.content);
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
-            int color = ContextCompat.b(this, typedValue.resourceId);
+            int color = ContextCompat.getColor(this, typedValue.resourceId);
 
             Snackbar snackbar = Snackbar.make(view, R.string.calibrate_by_rotating_device_infinity_direction, 0);
             View snackbarView = snackbar.getView();
@@ -248,7 +248,7 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The request code and result arrays are ignored. Fine or coarse location triggers a
         // restart, so onCreate runs again and reaches the location request.
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, CompassActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
