@@ -5,12 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 public class ResourcesCompat {
-    // getFont
-    public static Typeface i(Context context, int id) {
-        return loadFont(context, id);
-    }
-
-    public static Typeface loadFont(Context context, int id) {
+    public static Typeface getFont(Context context, int id) {
         return context.getResources().getFont(id);
     }
 }

@@ -395,7 +395,7 @@ public class SunMoonPathView extends View {
             tspPaint.setStrokeWidth(1f);
             tspPaint.setStyle(Paint.Style.FILL);
             tspPaint.setTextSize(tspPaintTextSize);
-            tspPaint.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            tspPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
             //centerY + text size
             float tspY = (radius / 5) + centerY;
 
@@ -434,7 +434,7 @@ public class SunMoonPathView extends View {
             zenithTextPaint.setStyle(Paint.Style.FILL);
             zenithTextPaint.setTextSize(szTextSize);
             zenithTextPaint.setTextAlign(Paint.Align.CENTER);
-            zenithTextPaint.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            zenithTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
             //Zenith Txt
             canvas.drawText(zenithTime, centerX, (float)(centerY - (radius * 1.125)), zenithTextPaint);
 
@@ -460,7 +460,7 @@ public class SunMoonPathView extends View {
             tdPaint.setStyle(Paint.Style.FILL);
             tdPaint.setTextSize(tdPaintTextSize);
             tdPaint.setTextAlign(Paint.Align.CENTER);
-            tdPaint.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            tdPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
             canvas.drawText(dlHour + " " + context.getString(R.string.hour) + ", " + dlMinute + " " + context.getString(R.string.minutes), centerX, (float)(centerY * .975), tdPaint);
 
 
@@ -783,14 +783,14 @@ public class SunMoonPathView extends View {
             mPhase.setStrokeWidth(1f);
             mPhase.setStyle(Paint.Style.FILL);
             mPhase.setTextSize(radius/12);
-            mPhase.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            mPhase.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
 
             Paint mAge = new Paint(Paint.ANTI_ALIAS_FLAG);
             mAge.setColor(getResources().getColor(R.color.lightGrey));
             mAge.setStrokeWidth(1f);
             mAge.setStyle(Paint.Style.FILL);
             mAge.setTextSize(radius/14);
-            mAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            mAge.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
 
             // positions shared by the phase drawings
             float prevLabelX = (float)(centerX - (smallRadius * 1.45));
@@ -821,7 +821,7 @@ public class SunMoonPathView extends View {
             mPhase1.setStyle(Paint.Style.FILL);
             mPhase1.setTextSize(radius/9);
             mPhase1.setTextAlign(Paint.Align.CENTER);
-            mPhase1.setTypeface(ResourcesCompat.i(context, R.font.roboto_medium));
+            mPhase1.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_medium));
 
             Paint rightArrow = new Paint(Paint.ANTI_ALIAS_FLAG);
             rightArrow.setColor(getResources().getColor(R.color.white));
@@ -836,7 +836,7 @@ public class SunMoonPathView extends View {
             crMAge.setStyle(Paint.Style.FILL);
             crMAge.setTextSize(radius/10);
             crMAge.setTextAlign(Paint.Align.CENTER);
-            crMAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            crMAge.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
 
             canvas.drawText(context.getString(R.string.today), centerX, (float)(centerY + (radius*1.15)), crMAge);
             Paint nextdArrow = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -850,14 +850,14 @@ public class SunMoonPathView extends View {
             rMAge.setStrokeWidth(1f);
             rMAge.setStyle(Paint.Style.FILL);
             rMAge.setTextSize(radius/12);
-            rMAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            rMAge.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
 
             Paint scMAge = new Paint(Paint.ANTI_ALIAS_FLAG);
             scMAge.setColor(getResources().getColor(R.color.lightGrey));
             scMAge.setStrokeWidth(1f);
             scMAge.setStyle(Paint.Style.FILL);
             scMAge.setTextSize(radius/14);
-            scMAge.setTypeface(ResourcesCompat.i(context, R.font.roboto_regular));
+            scMAge.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
             canvas.drawText(context.getString(R.string.next), (float)(centerX + (smallRadius * 0.9)), (float)(centerY + (smallRadius * 1.45)), scMAge);
 
 

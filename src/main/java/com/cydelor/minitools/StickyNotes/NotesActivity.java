@@ -398,7 +398,7 @@ public class NotesActivity extends AppCompatActivity {
                 SpannableStringBuilder spannable = new SpannableStringBuilder(notesEditText.getText().toString());
                 spannable.setSpan(new StyleSpan(Typeface.ITALIC), start, end, 0);
                 views.setTextViewText(R.id.text_widget_notes, spannable);
-                notesEditText.setTypeface(ResourcesCompat.loadFont(this, R.font.ubuntu_italic));
+                notesEditText.setTypeface(ResourcesCompat.getFont(this, R.font.ubuntu_italic));
             } else if (strikethroughEnabled) {
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
 
@@ -415,7 +415,7 @@ public class NotesActivity extends AppCompatActivity {
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
             // Apply the modified text with spans to the RemoteViews
             views.setTextViewText(R.id.text_widget_notes, spannable);
-            notesEditText.setTypeface(ResourcesCompat.loadFont(this, R.font.ubuntu_bold));
+            notesEditText.setTypeface(ResourcesCompat.getFont(this, R.font.ubuntu_bold));
         }
 
         // Colours 1 to 4 get black text and colours 5 to 8 get white text. Each branch also moves
