@@ -139,7 +139,7 @@ public class ColorCodeConverter extends AppCompatActivity {
                 // A loaded interstitial is shown only once. Clearing it means the next back press
                 // goes straight to MainActivity.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.b(this);
+                    mInterstitialAd.show(this);
                     mInterstitialAd = null;
                 } else {
                     startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -180,7 +180,7 @@ public class ColorCodeConverter extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            MobileAds.a(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
                 }
@@ -188,7 +188,7 @@ public class ColorCodeConverter extends AppCompatActivity {
 
             AdRequest.Builder adRequest1 = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequest1);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ll_main.getLayoutParams();
 
@@ -216,7 +216,7 @@ public class ColorCodeConverter extends AppCompatActivity {
                 }
             });
 
-            InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
 
                 @Override
                 public void a(LoadAdError loadAdError) {

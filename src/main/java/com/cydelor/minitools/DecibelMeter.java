@@ -110,7 +110,7 @@ public class DecibelMeter extends AppCompatActivity   {
             boolean isConnected = networkInfo != null && networkInfo.isConnected();
             if (isConnected) {
                 if (interstitialAd != null) {
-                    interstitialAd.b(this);
+                    interstitialAd.show(this);
                     // Cleared before returning, so the same instance is never handed to b twice.
                     interstitialAd = null;
                     return;
@@ -205,7 +205,7 @@ public class DecibelMeter extends AppCompatActivity   {
                 mAdView.setVisibility(View.VISIBLE);
 
                 // initialize ads //
-                MobileAds.a(
+                MobileAds.initialize(
                         this,
                         new OnInitializationCompleteListener() {
                             @Override
@@ -216,7 +216,7 @@ public class DecibelMeter extends AppCompatActivity   {
                 // loading ads //
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                mAdView.a(adRequest);
+                mAdView.loadAd(adRequest);
 
                 final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
                 mAdView.setAdListener(new AdListener() {
@@ -252,7 +252,7 @@ public class DecibelMeter extends AppCompatActivity   {
                 String adId=getString(R.string.interstitial_ad_id);
                 // The load is asynchronous. interstitialAd is null until b is called, and is reset
                 // to null on a load error.
-                InterstitialAd.a(this,adId, adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(this,adId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void a(LoadAdError loadAdError) {
                         // Handle the error

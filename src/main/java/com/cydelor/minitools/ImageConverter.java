@@ -114,7 +114,7 @@ public class ImageConverter extends AppCompatActivity {
                     // Shows the loaded interstitial once and drops the reference, so the next back
                     // press skips this branch and goes to MainActivity. The activity stays open
                     // while the ad is shown.
-                    interstitialAd.b(ImageConverter.this);
+                    interstitialAd.show(ImageConverter.this);
                     interstitialAd = null;
                     return;
                 }
@@ -159,7 +159,7 @@ public class ImageConverter extends AppCompatActivity {
             bannerAdView.setVisibility(View.GONE);
         } else {
             bannerAdView.setVisibility(View.VISIBLE);
-            MobileAds.a(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
 
@@ -168,7 +168,7 @@ public class ImageConverter extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             // The same request object is reused for the interstitial load below.
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             final ViewGroup.MarginLayoutParams marginLayoutParams=
                     (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
             bannerAdView.setAdListener(new AdListener() {
@@ -201,7 +201,7 @@ public class ImageConverter extends AppCompatActivity {
 
             // The interstitial is stored only after it loads. onBackPressed shows it if the
             // reference is still set, and a failed load leaves it null.
-            InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void a(LoadAdError loadAdError) {
                     // The interstitialAd has not been loaded yet.

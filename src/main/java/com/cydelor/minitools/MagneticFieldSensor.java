@@ -193,7 +193,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             adView.setVisibility(View.VISIBLE);
 
             // 🔹 Load Banner Ad
-            MobileAds.a(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
                 }
@@ -203,7 +203,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             // One request object serves both the banner and the interstitial load below.
             AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Captured once, so the listener below changes this same params object.
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
             adView.setAdListener(new AdListener() {
@@ -231,7 +231,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             });
 
             // 🔹 Load Interstitial Ad
-            InterstitialAd.a(
+            InterstitialAd.load(
                     this,
                     getString(R.string.interstitial_ad_id),
 
@@ -560,7 +560,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
         } else {
             if (isOnline()) {
                 if (interstitialAd != null) {
-                    interstitialAd.b(this);
+                    interstitialAd.show(this);
                     interstitialAd = null;
                 } else {
                     startActivity(new Intent(MagneticFieldSensor.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

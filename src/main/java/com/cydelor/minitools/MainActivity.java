@@ -852,7 +852,7 @@ public class MainActivity extends AppCompatActivity {
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             // This is captured once, and onAdLoaded later changes this same params object.
             final ViewGroup.MarginLayoutParams bannerParams =

@@ -100,7 +100,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
             boolean isConnected = networkInfo != null && networkInfo.isConnected();
             if (isConnected) {
                 if (interstitialAd != null) {
-                    interstitialAd.b(OximeterInitialActivity.this);
+                    interstitialAd.show(OximeterInitialActivity.this);
                     // Clearing the reference means each loaded ad is shown at most once and the
                     // next back press navigates away.
                     interstitialAd = null;
@@ -150,7 +150,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
             } else {
                 bannerAdView.setVisibility(View.VISIBLE);
 
-                MobileAds.a(this, new OnInitializationCompleteListener() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void a(InitializationStatus initializationStatus) {
 
@@ -162,7 +162,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
                 // One request is used for both the banner and the interstitial load.
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-                bannerAdView.a(adRequest);
+                bannerAdView.loadAd(adRequest);
                 // Captured here so the listener below can change the bottom margin once the
                 // banner's height is known.
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
@@ -196,7 +196,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
                 );
 
 
-                InterstitialAd.a(this, getString(R.string.interstitial_ad_id),
+                InterstitialAd.load(this, getString(R.string.interstitial_ad_id),
                         adRequest, new InterstitialAdLoadCallback() {
                             @Override
                             public void a(LoadAdError adError) {

@@ -157,7 +157,7 @@ public class SketchActivity extends AppCompatActivity {
                 // navigate. The next press goes to MainActivity. When offline or with nothing
                 // loaded, navigation happens at once.
                 if (interstitialAd != null) {
-                    interstitialAd.b(SketchActivity.this);
+                    interstitialAd.show(SketchActivity.this);
                     interstitialAd = null;
                     return;
                 }
@@ -202,14 +202,14 @@ public class SketchActivity extends AppCompatActivity {
         else {
             // Show the ads
             bannerAd.setVisibility(View.VISIBLE);
-            MobileAds.a(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void a(final InitializationStatus initializationStatus) {
                 }
             });
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
-            bannerAd.a(adRequest);
+            bannerAd.loadAd(adRequest);
             // The params object is captured here and changed later inside callback e. The new
             // bottom margin takes effect at the next layout pass.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
@@ -238,7 +238,7 @@ public class SketchActivity extends AppCompatActivity {
 
             // This is the only place interstitialAd is set, so it loads at most once per onCreate.
             // Callback a clears it.
-            InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void a(final LoadAdError loadAdError) {
                     // Handle the error

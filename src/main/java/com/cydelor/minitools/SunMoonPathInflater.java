@@ -154,7 +154,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
         } else {
             adView.setVisibility(View.VISIBLE);
             //initialize mobile ads
-            MobileAds.a(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
                 }
@@ -163,7 +163,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             // The same request object is reused below for the interstitial load.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
 
             // This cast needs the parent of rl_main to supply margin layout params; otherwise it
@@ -197,7 +197,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
             });
             // Loaded once per onCreate. interstitialAd stays null until the load callback fires,
             // and onBackPressed only shows an ad when it is non-null.
-            InterstitialAd.a(this, getString(R.string.interstitial_ad_id),
+            InterstitialAd.load(this, getString(R.string.interstitial_ad_id),
                     adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
@@ -449,7 +449,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
             // Showing the ad returns without navigating, so the screen stays open. Clearing
             // interstitialAd makes the next back press take the navigation branch below.
             InterstitialAd ad = interstitialAd;
-            ad.b(SunMoonPathInflater.this);
+            ad.show(SunMoonPathInflater.this);
             interstitialAd = null;
             return;
         } else {

@@ -92,7 +92,7 @@ public class TextToSpeechConverter extends AppCompatActivity
 			// fires once: the next back press takes the navigation path. The early return skips
 			// finish(), so this screen stays open.
 			if (isConnected && interstitialAd != null ){
-				interstitialAd.b(TextToSpeechConverter.this);
+				interstitialAd.show(TextToSpeechConverter.this);
 				interstitialAd = null;
 				return;
 			}
@@ -134,12 +134,12 @@ public class TextToSpeechConverter extends AppCompatActivity
 		else
 		{
 			bannerAdView.setVisibility (View.VISIBLE);
-			MobileAds.a(this, new OnInitializationCompleteListener() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
 				public void a(InitializationStatus initializationStatus) {}});
 			AdRequest.Builder builder = new AdRequest.Builder();
 			final AdRequest adRequestInterstitial = new AdRequest(builder);
-			bannerAdView.a(adRequestInterstitial);
+			bannerAdView.loadAd(adRequestInterstitial);
 			final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
 			bannerAdView.setAdListener( new AdListener()
 			{
@@ -169,7 +169,7 @@ public class TextToSpeechConverter extends AppCompatActivity
 			});
 			// The load result decides back-press behaviour: a failure leaves interstitialAd null,
 			// and a success stores it for onBackPressed.
-			InterstitialAd.a(this, getString(R.string.interstitial_ad_id), adRequestInterstitial, new InterstitialAdLoadCallback()
+			InterstitialAd.load(this, getString(R.string.interstitial_ad_id), adRequestInterstitial, new InterstitialAdLoadCallback()
 			{
 
 				@Override

@@ -126,7 +126,7 @@ public class TimerCountdown extends AppCompatActivity {
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             boolean isConnected = networkInfo != null && networkInfo.isConnected();
             if (isConnected && interstitialAd != null) {
-                interstitialAd.b(TimerCountdown.this);
+                interstitialAd.show(TimerCountdown.this);
                 // Dropping the reference means the ad is used once; the next back press takes the
                 // navigation branch.
                 interstitialAd = null;
@@ -171,14 +171,14 @@ public class TimerCountdown extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            MobileAds.a(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
                 }
             });
             final AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // params is captured for the e() callback, which sets the layout's bottom margin to
             // the banner's current height.
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
@@ -206,7 +206,7 @@ public class TimerCountdown extends AppCompatActivity {
             });
             // The loaded interstitial is kept in the field, and a failed load leaves it null. A
             // null field makes onBackPressed navigate directly.
-            InterstitialAd.a(
+            InterstitialAd.load(
                     this,
                     getString(R.string.interstitial_ad_id),
                     adRequest,

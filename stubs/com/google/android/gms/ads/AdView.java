@@ -20,10 +20,6 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     /** No ad event ever happens, so the listener is never told anything. */
     public void setAdListener(AdListener listener) {
     }

@@ -20,8 +20,4 @@ public class MobileAds {
             }
         });
     }
-
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
 }

@@ -11,13 +11,5 @@ public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
     }
 
-    public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        load(context, adUnitId, request, callback);
-    }
-
     public abstract void show(Activity activity);
-
-    public void b(Activity activity) {
-        show(activity);
-    }
 }
