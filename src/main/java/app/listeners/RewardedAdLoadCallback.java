@@ -30,6 +30,6 @@ public class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.
 
         // The loaded ad is kept on the owner and gets a RewardedAdCallback, which reloads after
         // dismissal.
-        loadedAd.c.p = new RewardedAdCallback(this);
+        loadedAd.setFullScreenContentCallback(new RewardedAdCallback(this));
     }
 }

@@ -9,16 +9,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
-    /** Holds the full-screen callback (p) of this ad. */
-    public static class CallbackHolder {
-        public FullScreenContentCallback p;
-    }
-
-    public final CallbackHolder c = new CallbackHolder();
-
     /** No ad is ever served: the callback is never handed an ad. */
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
     }
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 }
