@@ -96,11 +96,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void closeDrawers() {
-        c(false);
-    }
-
-    // closeDrawers(boolean peekingOnly): the app passes false, which closes every drawer
-    public void c(boolean peekingOnly) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawerView(child)) {
@@ -130,7 +125,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            c(false);
+            closeDrawers();
         }
         return true;
     }

@@ -664,7 +664,7 @@ public class LanguageSelectListener implements AdapterView.OnItemSelectedListene
         }
 
         // Runs after every selection, including position 0 and positions with no case.
-        activity.drawerLayout.c(false);
+        activity.drawerLayout.closeDrawers();
     }
 
     /**

@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
         // With the start drawer open, back is spent on the drawer and none of the exit handling
         // below runs.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
         } else {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             // When the exit preference is on, back opens the rating dialog every time and the
@@ -411,12 +411,12 @@ public class MainActivity extends AppCompatActivity {
             // If a fragment is already attached under the tag, the delayed dialog and the menu
             // refresh are skipped.
             if (getSupportFragmentManager().findFragmentByTag(currentFragmentTag) != null) {
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
             } else {
                 // The dialog is posted rather than run, so it opens only after onCreate and the
                 // current message have finished.
                 handler.post(new DelayedDialogRunnable(MainActivity.this));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 invalidateOptionsMenu();
             }
         }
