@@ -28,35 +28,7 @@ public class ActionBar {
         frameworkBar.hide();
     }
 
-    public void m(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    public void n(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    public void setHomeEnabled(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    public void r(CharSequence title) {
-        setTitle(title);
-    }
-
-    public void r(int resId) {
-        setTitle(resId);
-    }
-
-    public void s(CharSequence title) {
-        setTitle(title);
-    }
-
-    public void f() {
-        hide();
-    }
-
-    // setShowHideAnimationEnabled: the framework bar shows and hides without animation here
-    public void q(boolean enabled) {
+    // the framework bar shows and hides without animation here
+    public void setShowHideAnimationEnabled(boolean enabled) {
     }
 }

@@ -65,8 +65,4 @@ public class AppCompatActivity extends Activity {
     public ActionBar p() {
         return getSupportActionBar();
     }
-
-    public ActionBar getActionBarHelper() {
-        return getSupportActionBar();
-    }
 }

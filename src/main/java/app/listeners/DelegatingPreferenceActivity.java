@@ -35,9 +35,9 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
         super.onPostResume();
         androidx.appcompat.app.AppCompatDelegateImpl d = (androidx.appcompat.app.AppCompatDelegateImpl) getDelegate();
         d.J();
-        // x may be null. q(true) is called only when it is set.
+        // x may be null. setShowHideAnimationEnabled(true) is called only when it is set.
         if (d.x != null) {
-            d.x.q(true);
+            d.x.setShowHideAnimationEnabled(true);
         }
     }
     @Override

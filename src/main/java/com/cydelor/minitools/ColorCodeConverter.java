@@ -162,8 +162,8 @@ public class ColorCodeConverter extends AppCompatActivity {
 
         q(toolbar);
         androidx.appcompat.app.ActionBar actionBar = o();
-        Objects.requireNonNull(actionBar).n(true);//for backward arrow in toolbar.
-        o().s(getResources().getString(R.string.color_code_converter));
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);//for backward arrow in toolbar.
+        o().setTitle(getResources().getString(R.string.color_code_converter));
         ll_main = findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);
@@ -274,7 +274,7 @@ public class ColorCodeConverter extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             androidx.appcompat.app.ActionBar actionBar2 = o();
-            Objects.requireNonNull(actionBar2).f();
+            Objects.requireNonNull(actionBar2).hide();
         }
 
         //Hooks

@@ -166,8 +166,8 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         q(toolbar);
-        o().n(true);
-        o().s(getResources().getString(R.string.magnetic_field_sensor));
+        o().setDisplayHomeAsUpEnabled(true);
+        o().setTitle(getResources().getString(R.string.magnetic_field_sensor));
 
         mainLayout = findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
@@ -305,7 +305,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
             // Hide the action bar too.
-            o().f();
+            o().hide();
         }
 
         // TEXT FIELDS (MAG METER INFO)

@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar_main);
         setSupportToolbar(toolbar);
 
-        ActionBar actionBar = getActionBarHelper();
+        ActionBar actionBar = getSupportActionBar();
         // This fails fast with a NullPointerException if no action bar was set up. Home-as-up must
         // be on, or the drawer toggle below logs its warning and may not show.
         Objects.requireNonNull(actionBar);
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             currentFragmentTag = "home";
             navigationView.getMenu().getItem(0).setChecked(true);
-            getActionBarHelper().setTitle(navItemTitles[0]);
+            getSupportActionBar().setTitle(navItemTitles[0]);
             // If a fragment is already attached under the tag, the delayed dialog and the menu
             // refresh are skipped.
             if (getSupportFragmentManager().findFragmentByTag(currentFragmentTag) != null) {

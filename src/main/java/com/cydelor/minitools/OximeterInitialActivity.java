@@ -125,8 +125,8 @@ public class OximeterInitialActivity extends AppCompatActivity {
         q(toolbar);
         androidx.appcompat.app.ActionBar actionBar = o();
         // Throws NullPointerException if there is no action bar at this point.
-        Objects.requireNonNull(actionBar).n(true);
-        o().r(R.string.oximter);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        o().setTitle(R.string.oximter);
 
         mainLayout = findViewById(R.id.ll_main);
         bannerAdView = findViewById(R.id.bannerAdView);
@@ -263,7 +263,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
             actionBar = o();
 
             Objects.requireNonNull(actionBar);
-            actionBar.f();
+            actionBar.hide();
 
         }
 

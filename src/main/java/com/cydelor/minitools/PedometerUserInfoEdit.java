@@ -62,8 +62,8 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         q(toolbar);
         androidx.appcompat.app.ActionBar actionBar = o();
-        Objects.requireNonNull(actionBar).n(true);
-        o().r(R.string.edit_info);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        o().setTitle(R.string.edit_info);
 
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -98,7 +98,7 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
             actionBar = o();
 
             Objects.requireNonNull(actionBar);
-            actionBar.f();
+            actionBar.hide();
         }
 
         femaleImage = findViewById(R.id.female_image);

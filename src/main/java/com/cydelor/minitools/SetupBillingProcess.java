@@ -65,7 +65,7 @@ public class SetupBillingProcess extends AppCompatActivity implements PurchasesU
 		q(toolbar);
 
 		androidx.appcompat.app.ActionBar actionBar = o();
-		Objects.requireNonNull(actionBar).n(true);
+		Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 		SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		boolean premiumUnlocked = sharedPreferences.getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key),false);
 		if (premiumUnlocked){

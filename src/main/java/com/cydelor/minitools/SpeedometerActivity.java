@@ -214,8 +214,8 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         final Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).n(true);
-        getSupportActionBar().s(getResources().getString(R.string.speedometer));
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.speedometer));
         mainLayout=findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);
@@ -321,7 +321,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             // hidden along with them.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         gpsServiceLayout = findViewById(R.id.ll_gps_service);

@@ -108,8 +108,8 @@ public class StopWatch extends AppCompatActivity {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
 
         setSupportToolbar(toolbar);
-        getActionBarHelper().setHomeEnabled(true);
-        getActionBarHelper().setTitle(getResources().getString(R.string.stopwatch));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.stopwatch));
 
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         bannerAdView = findViewById(R.id.bannerAdView);
@@ -231,7 +231,7 @@ public class StopWatch extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             // requireNonNull throws if no action bar helper is available.
-            Objects.requireNonNull(getActionBarHelper()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         mainChronometer = findViewById(R.id.chronometer);

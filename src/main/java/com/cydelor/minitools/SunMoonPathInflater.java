@@ -127,8 +127,8 @@ public class SunMoonPathInflater extends AppCompatActivity {
         q(toolbar);
         // Fails fast with NullPointerException if o() returns null, instead of failing on the next
         // line.
-        Objects.requireNonNull(o()).n(true);
-        o().s(getResources().getString(R.string.sun_moon_view));
+        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
+        o().setTitle(getResources().getString(R.string.sun_moon_view));
         mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);

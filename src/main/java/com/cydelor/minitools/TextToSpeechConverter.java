@@ -113,8 +113,8 @@ public class TextToSpeechConverter extends AppCompatActivity
 		setContentView (R.layout.text_to_speech_converter);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
 		q(toolbar);
-		o().n(true);
-		o().s(getResources().getString(R.string.text_to_speech_converter));
+		o().setDisplayHomeAsUpEnabled(true);
+		o().setTitle(getResources().getString(R.string.text_to_speech_converter));
 		mainLayout=(LinearLayout) findViewById(R.id.ll_main);
 		bannerAdView = (AdView) findViewById(R.id.bannerAdView);
 		scrollingText = (TextView) findViewById(R.id.scrolling_text);
@@ -223,7 +223,7 @@ public class TextToSpeechConverter extends AppCompatActivity
 			// with the immersive flags above.
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
 								 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-			o().f();
+			o().hide();
 		}
 		speechInput=(EditText) findViewById(R.id.et_text2speech);
 		speakButton= (Button) findViewById(R.id.button_speak_text);

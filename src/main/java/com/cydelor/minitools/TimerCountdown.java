@@ -154,8 +154,8 @@ public class TimerCountdown extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         q(toolbar);
-        Objects.requireNonNull(o()).n(true);
-        o().s(getResources().getString(R.string.countdown_timer));
+        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
+        o().setTitle(getResources().getString(R.string.countdown_timer));
         mainLayout = findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);
@@ -266,7 +266,7 @@ public class TimerCountdown extends AppCompatActivity {
 
             androidx.appcompat.app.ActionBar actionBar = o();
             Objects.requireNonNull(actionBar);
-            actionBar.f();
+            actionBar.hide();
         }
 
 

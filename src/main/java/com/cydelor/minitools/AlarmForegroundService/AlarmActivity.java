@@ -153,8 +153,8 @@ public class AlarmActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
         r(toolbar);
 
-        Objects.requireNonNull(p()).m(true);              // Back Button
-        p().r(getResources().getString(R.string.alarm));
+        Objects.requireNonNull(p()).setDisplayHomeAsUpEnabled(true);              // Back Button
+        p().setTitle(getResources().getString(R.string.alarm));
 
         // Ad
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);

@@ -92,8 +92,8 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         setContentView(R.layout.compass_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         r(toolbar);
-        p().m(true);
-        p().r(getResources().getString(R.string.compass));
+        p().setDisplayHomeAsUpEnabled(true);
+        p().setTitle(getResources().getString(R.string.compass));
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         adView = (AdView) findViewById(R.id.bannerAdView);
         TextView scrollingTextView = (TextView) findViewById(R.id.scrolling_text);
