@@ -45,24 +45,4 @@ public class AppCompatActivity extends Activity {
         }
         return fragmentManager;
     }
-
-    public void q(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public void r(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public void setSupportToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public ActionBar o() {
-        return getSupportActionBar();
-    }
-
-    public ActionBar p() {
-        return getSupportActionBar();
-    }
 }

@@ -119,8 +119,8 @@ public class BMI_Calculator extends AppCompatActivity {
 
         Toolbar mToolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(mToolbar);
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(getResources().getString(R.string.bmi_calculator));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.bmi_calculator));
 
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         bannerAdView = findViewById(R.id.bannerAdView);
@@ -230,7 +230,7 @@ public class BMI_Calculator extends AppCompatActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            Objects.requireNonNull(o()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         calcButton=(Button)findViewById(R.id.calc_bmi);

@@ -134,8 +134,8 @@ public class BarCodeGenerator extends AppCompatActivity {
 
         Toolbar mToolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(mToolbar);
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(getResources().getString(R.string.bar_code_generator));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.bar_code_generator));
 
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         bannerAdView = findViewById(R.id.bannerAdView);
@@ -242,7 +242,7 @@ public class BarCodeGenerator extends AppCompatActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            Objects.requireNonNull(o()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         barcodeInput = findViewById(R.id.edittext_barcode);

@@ -160,10 +160,10 @@ public class ColorCodeConverter extends AppCompatActivity {
         setContentView(R.layout.color_code_converter);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
 
-        q(toolbar);
-        androidx.appcompat.app.ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);//for backward arrow in toolbar.
-        o().setTitle(getResources().getString(R.string.color_code_converter));
+        getSupportActionBar().setTitle(getResources().getString(R.string.color_code_converter));
         ll_main = findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);
@@ -273,7 +273,7 @@ public class ColorCodeConverter extends AppCompatActivity {
                             | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            androidx.appcompat.app.ActionBar actionBar2 = o();
+            androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
             Objects.requireNonNull(actionBar2).hide();
         }
 

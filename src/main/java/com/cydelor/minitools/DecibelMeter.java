@@ -134,10 +134,10 @@ public class DecibelMeter extends AppCompatActivity   {
         setContentView(R.layout.decibel_meter);
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_main);
-        q(toolbar);
+        setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(getResources().getString(R.string.decibel_meter));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.decibel_meter));
 
 
         // Without RECORD_AUDIO no recorder is built here. onRequestPermissionsResult recreates the
@@ -303,7 +303,7 @@ public class DecibelMeter extends AppCompatActivity   {
         {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            Objects.requireNonNull(o()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         valueText = (TextView) findViewById(R.id.decibel_value);

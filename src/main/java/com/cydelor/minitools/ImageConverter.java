@@ -134,10 +134,10 @@ public class ImageConverter extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_converter);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        q(toolbar);
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         String title = getResources().getString(R.string.image_converter);
-        o().setTitle(title);
+        getSupportActionBar().setTitle(title);
 
         mainLayout = findViewById(R.id.ll_main);
 
@@ -260,7 +260,7 @@ public class ImageConverter extends AppCompatActivity {
             // status bar is hidden, so hide that too if necessary.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            Objects.requireNonNull(o()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
         getImageButton = findViewById(R.id.button_getimage);
         convertButton = findViewById(R.id.button_convertimage);

@@ -165,9 +165,9 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
         setContentView(R.layout.magnetic_field_sensor);
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        q(toolbar);
-        o().setDisplayHomeAsUpEnabled(true);
-        o().setTitle(getResources().getString(R.string.magnetic_field_sensor));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.magnetic_field_sensor));
 
         mainLayout = findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
@@ -305,7 +305,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
             // Hide the action bar too.
-            o().hide();
+            getSupportActionBar().hide();
         }
 
         // TEXT FIELDS (MAG METER INFO)

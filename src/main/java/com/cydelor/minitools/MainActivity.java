@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         toolbar = findViewById(R.id.toolbar_main);
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         // This fails fast with a NullPointerException if no action bar was set up. Home-as-up must

@@ -122,11 +122,11 @@ public class OximeterInitialActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oximeter_initial_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        q(toolbar);
-        androidx.appcompat.app.ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException if there is no action bar at this point.
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(R.string.oximter);
+        getSupportActionBar().setTitle(R.string.oximter);
 
         mainLayout = findViewById(R.id.ll_main);
         bannerAdView = findViewById(R.id.bannerAdView);
@@ -260,7 +260,7 @@ public class OximeterInitialActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-            actionBar = o();
+            actionBar = getSupportActionBar();
 
             Objects.requireNonNull(actionBar);
             actionBar.hide();

@@ -60,10 +60,10 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
         setContentView(R.layout.pedometer_user_info);
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        q(toolbar);
-        androidx.appcompat.app.ActionBar actionBar = o();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(R.string.edit_info);
+        getSupportActionBar().setTitle(R.string.edit_info);
 
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -95,7 +95,7 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-            actionBar = o();
+            actionBar = getSupportActionBar();
 
             Objects.requireNonNull(actionBar);
             actionBar.hide();

@@ -62,9 +62,9 @@ public class SetupBillingProcess extends AppCompatActivity implements PurchasesU
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setup_billing_process);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-		q(toolbar);
+		setSupportActionBar(toolbar);
 
-		androidx.appcompat.app.ActionBar actionBar = o();
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 		SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		boolean premiumUnlocked = sharedPreferences.getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key),false);

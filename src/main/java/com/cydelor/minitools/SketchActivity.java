@@ -175,10 +175,10 @@ public class SketchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sketch_activity);
         final Toolbar mainToolbar = findViewById(R.id.toolbar_main);
-        q(mainToolbar);
-        final androidx.appcompat.app.ActionBar bar = o();
+        setSupportActionBar(mainToolbar);
+        final androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(R.string.sketch_image);
+        getSupportActionBar().setTitle(R.string.sketch_image);
 
         mainLayout = findViewById(R.id.ll_main);
         bannerAd = findViewById(R.id.bannerAdView);
@@ -286,7 +286,7 @@ public class SketchActivity extends AppCompatActivity {
                             |View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             |View.SYSTEM_UI_FLAG_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            Objects.requireNonNull(o()).hide(); // hide Action bar
+            Objects.requireNonNull(getSupportActionBar()).hide(); // hide Action bar
         }
 
         loadButton = findViewById(R.id.button_loadimage);

@@ -107,7 +107,7 @@ public class StopWatch extends AppCompatActivity {
         setContentView(R.layout.stopwatch);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
 
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.stopwatch));
 

@@ -124,11 +124,11 @@ public class SunMoonPathInflater extends AppCompatActivity {
         SunMoonPathView sunMoonPathView = (SunMoonPathView) findViewById(R.id.sun_moon_path_view);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setElevation(ZERO_VALUE);
-        q(toolbar);
+        setSupportActionBar(toolbar);
         // Fails fast with NullPointerException if o() returns null, instead of failing on the next
         // line.
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(getResources().getString(R.string.sun_moon_view));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.sun_moon_view));
         mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);

@@ -112,9 +112,9 @@ public class TextToSpeechConverter extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView (R.layout.text_to_speech_converter);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-		q(toolbar);
-		o().setDisplayHomeAsUpEnabled(true);
-		o().setTitle(getResources().getString(R.string.text_to_speech_converter));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.text_to_speech_converter));
 		mainLayout=(LinearLayout) findViewById(R.id.ll_main);
 		bannerAdView = (AdView) findViewById(R.id.bannerAdView);
 		scrollingText = (TextView) findViewById(R.id.scrolling_text);
@@ -223,7 +223,7 @@ public class TextToSpeechConverter extends AppCompatActivity
 			// with the immersive flags above.
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
 								 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-			o().hide();
+			getSupportActionBar().hide();
 		}
 		speechInput=(EditText) findViewById(R.id.et_text2speech);
 		speakButton= (Button) findViewById(R.id.button_speak_text);

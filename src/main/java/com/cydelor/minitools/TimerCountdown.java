@@ -153,9 +153,9 @@ public class TimerCountdown extends AppCompatActivity {
         setContentView(R.layout.timer_countdown);
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        q(toolbar);
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
-        o().setTitle(getResources().getString(R.string.countdown_timer));
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.countdown_timer));
         mainLayout = findViewById(R.id.ll_main);
         adView = findViewById(R.id.bannerAdView);
         scrollingText = findViewById(R.id.scrolling_text);
@@ -264,7 +264,7 @@ public class TimerCountdown extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-            androidx.appcompat.app.ActionBar actionBar = o();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
             actionBar.hide();
         }

@@ -151,10 +151,10 @@ public class AlarmActivity extends AppCompatActivity {
 
         // Custom Toolbar ///////////////////////////////////////////////////////////////////
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-        r(toolbar);
+        setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(p()).setDisplayHomeAsUpEnabled(true);              // Back Button
-        p().setTitle(getResources().getString(R.string.alarm));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);              // Back Button
+        getSupportActionBar().setTitle(getResources().getString(R.string.alarm));
 
         // Ad
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);

@@ -139,7 +139,7 @@ public class BillingActivity extends AppCompatActivity {
 
 		// Toolbar
 		toolbar.setTitle(R.string.billing);
-		r(toolbar);
+		setSupportActionBar(toolbar);
 
 		// Setting up Transition
 		TransitionHelper.animateView(subscriptionPlansLayout, 300);

@@ -91,9 +91,9 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compass_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        r(toolbar);
-        p().setDisplayHomeAsUpEnabled(true);
-        p().setTitle(getResources().getString(R.string.compass));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.compass));
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         adView = (AdView) findViewById(R.id.bannerAdView);
         TextView scrollingTextView = (TextView) findViewById(R.id.scrolling_text);
