@@ -11,14 +11,11 @@ public class NotificationCompat {
 
     public static class Builder {
         public final Context context;
-        // mContentIntent
-        public PendingIntent g;
-        // mPriority
-        public int j;
-        // mChannelId
-        public String q;
-        // mNotification: icon, sound and lights
-        public Notification s = new Notification();
+        public PendingIntent contentIntent;
+        public int priority;
+        public String channelId;
+        // icon, sound and lights
+        public Notification notification = new Notification();
         public CharSequence contentTitle;
         public CharSequence contentText;
         public BigTextStyle style;
@@ -26,7 +23,7 @@ public class NotificationCompat {
 
         public Builder(Context context, String channelId) {
             this.context = context;
-            this.q = channelId;
+            this.channelId = channelId;
         }
 
         public Builder setContentTitle(CharSequence title) {
@@ -34,88 +31,76 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder e(CharSequence title) {
-            return setContentTitle(title);
-        }
-
         public Builder setContentText(CharSequence text) {
             contentText = text;
             return this;
         }
 
-        public Builder d(CharSequence text) {
-            return setContentText(text);
-        }
-
         public Builder setSmallIcon(int icon) {
-            s.icon = icon;
+            notification.icon = icon;
             return this;
         }
 
         public Builder setContentIntent(PendingIntent intent) {
-            g = intent;
+            contentIntent = intent;
             return this;
         }
 
         public Builder setPriority(int priority) {
-            j = priority;
+            this.priority = priority;
             return this;
         }
 
-        // setAutoCancel
-        public Builder c(boolean autoCancel) {
+        public Builder setChannelId(String channelId) {
+            this.channelId = channelId;
+            return this;
+        }
+
+        public Builder setAutoCancel(boolean autoCancel) {
             this.autoCancel = autoCancel;
             return this;
         }
 
-        // setLights
-        public Builder g(int argb, int onMs, int offMs) {
-            s.ledARGB = argb;
-            s.ledOnMS = onMs;
-            s.ledOffMS = offMs;
+        public Builder setLights(int argb, int onMs, int offMs) {
+            notification.ledARGB = argb;
+            notification.ledOnMS = onMs;
+            notification.ledOffMS = offMs;
             return this;
         }
 
-        // setSound
-        public Builder h(Uri sound) {
-            s.sound = sound;
+        public Builder setSound(Uri sound) {
+            notification.sound = sound;
             return this;
         }
 
-        // setStyle
-        public Builder i(BigTextStyle style) {
+        public Builder setStyle(BigTextStyle style) {
             this.style = style;
             return this;
         }
 
         public Notification build() {
-            Notification.Builder builder = new Notification.Builder(context, q)
-                    .setSmallIcon(s.icon)
+            Notification.Builder builder = new Notification.Builder(context, channelId)
+                    .setSmallIcon(notification.icon)
                     .setContentTitle(contentTitle)
                     .setContentText(contentText)
-                    .setContentIntent(g)
-                    .setPriority(j)
+                    .setContentIntent(contentIntent)
+                    .setPriority(priority)
                     .setAutoCancel(autoCancel)
-                    .setLights(s.ledARGB, s.ledOnMS, s.ledOffMS);
-            if (s.sound != null) {
-                builder.setSound(s.sound);
+                    .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS);
+            if (notification.sound != null) {
+                builder.setSound(notification.sound);
             }
             if (style != null) {
                 builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
             }
             return builder.build();
         }
-
-        public Notification a() {
-            return build();
-        }
     }
 
     public static class BigTextStyle {
         public CharSequence bigText;
 
-        // bigText
-        public BigTextStyle d(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             bigText = text;
             return this;
         }

@@ -39,15 +39,15 @@ public class InAppNotificationReceiver extends BroadcastReceiver {
             // in a new task.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
-            builder.s.icon = R.drawable.mini_tools_logo_svg;
-            builder.e(context.getString(R.string.minitools_many_tools_in_your_hand));
+            builder.setSmallIcon(R.drawable.mini_tools_logo_svg);
+            builder.setContentTitle(context.getString(R.string.minitools_many_tools_in_your_hand));
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.d(context.getString(R.string.daily_notification));
-            builder.i(bigTextStyle);
-            builder.c(true);
-            builder.h(Settings.System.DEFAULT_NOTIFICATION_URI);
-            builder.g = pendingIntent;
-            builder.j = 1;
+            bigTextStyle.bigText(context.getString(R.string.daily_notification));
+            builder.setStyle(bigTextStyle);
+            builder.setAutoCancel(true);
+            builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+            builder.setContentIntent(pendingIntent);
+            builder.setPriority(1);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -75,12 +75,12 @@ public class InAppNotificationReceiver extends BroadcastReceiver {
                 notificationChannel.setVibrationPattern(new long[]{
                         500L, 250L, 10L, 100L, 250L, 500L
                 });
-                builder.q = channelId;
+                builder.setChannelId(channelId);
                 // On Android 8.0 and above the channel has to exist before notify is called, or
                 // the notification is not shown.
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // The id is always 0, so each broadcast replaces the previous notification instead of
             // adding another.
             notificationManager.notify(0, notification);

@@ -60,13 +60,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "MiNiTools_FCM_Message");
 
-        notificationBuilder.e(title);
-        notificationBuilder.s.icon = R.drawable.mini_tools_logo_svg;
-        notificationBuilder.c(true);
-        notificationBuilder.d(messageBody);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setSmallIcon(R.drawable.mini_tools_logo_svg);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentText(messageBody);
 
         NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
-        Notification notify = notificationBuilder.a();
+        Notification notify = notificationBuilder.build();
 
         // compat wrapper
         boolean useSideChannel = false;

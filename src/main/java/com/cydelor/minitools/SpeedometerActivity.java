@@ -589,16 +589,16 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         }
         // A tracking notification is posted when the activity stops during a ride. Tapping it opens
         // MainActivity with its parent stack.
-        this.notificationBuilder.s.icon = R.drawable.mini_tools_logo_svg;
-        this.notificationBuilder.e(getString(R.string.speedomter_tracking_is_running));
-        this.notificationBuilder.d(getString(R.string.click_to_view));
+        this.notificationBuilder.setSmallIcon(R.drawable.mini_tools_logo_svg);
+        this.notificationBuilder.setContentTitle(getString(R.string.speedomter_tracking_is_running));
+        this.notificationBuilder.setContentText(getString(R.string.click_to_view));
         Intent resultIntent = new Intent(this, MainActivity.class);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(resultIntent);
-        this.notificationBuilder.g = stackBuilder.getPendingIntent(0, 134217728);
-        this.notificationManager.notify(1337, this.notificationBuilder.a());
+        this.notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, 134217728));
+        this.notificationManager.notify(1337, this.notificationBuilder.build());
     }
 
     @Override

@@ -396,19 +396,19 @@ public class TimerCountdown extends AppCompatActivity {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                mBuilder.g = pendingIntent;
+                mBuilder.setContentIntent(pendingIntent);
 
-                mBuilder.e(getString(R.string.countdown_timer_minitools));
-                mBuilder.d(msg);
-                mBuilder.s.icon = R.drawable.mini_tools_logo_svg;
-                mBuilder.c(true);
-                mBuilder.g(Color.WHITE, 500, 500);
-                mBuilder.j = 1;
-                mBuilder.q = channelId;
-                mBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                mBuilder.setContentTitle(getString(R.string.countdown_timer_minitools));
+                mBuilder.setContentText(msg);
+                mBuilder.setSmallIcon(R.drawable.mini_tools_logo_svg);
+                mBuilder.setAutoCancel(true);
+                mBuilder.setLights(Color.WHITE, 500, 500);
+                mBuilder.setPriority(1);
+                mBuilder.setChannelId(channelId);
+                mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
 
-                mNotification = mBuilder.a();
+                mNotification = mBuilder.build();
 
                 Intent notificationIntent = new Intent(getApplicationContext(), TimerNotificationPublisher.class);
 
