@@ -22,11 +22,6 @@ public class AlertController {
         this.dialog = dialog;
     }
 
-    // setIcon(int)
-    public void f(int resId) {
-        dialog.setIcon(resId);
-    }
-
     // AlertController.AlertParams: what a Builder collects before create()
     public static class AlertParams {
         // mTitle

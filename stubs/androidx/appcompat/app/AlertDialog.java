@@ -28,33 +28,10 @@ public class AlertDialog extends android.app.AlertDialog {
         alertController.h = view;
     }
 
-    // setView(View)
-    public void i(View view) {
-        setView(view);
-    }
-
     @Override
     public void setMessage(CharSequence message) {
         alertController.f = message;
         super.setMessage(message);
-    }
-
-    // setMessage
-    public void h(CharSequence message) {
-        setMessage(message);
-    }
-
-    public void m(CharSequence message) {
-        setMessage(message);
-    }
-
-    // setButton(int, CharSequence, OnClickListener)
-    public void g(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-        setButton(whichButton, text, listener);
-    }
-
-    public void l(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-        setButton(whichButton, text, listener);
     }
 
     // a single-choice list (AlertController's list view): a click checks the item and hands its index to the listener
@@ -148,18 +125,6 @@ public class AlertDialog extends android.app.AlertDialog {
                 dialog.setCanceledOnTouchOutside(true);
             }
             return dialog;
-        }
-
-        public AlertDialog a() {
-            return create();
-        }
-
-        public AlertDialog g() {
-            return create();
-        }
-
-        public AlertDialog build() {
-            return create();
         }
     }
 }

@@ -24,7 +24,7 @@ public class LuxLevelsInfoDialogListener implements View.OnClickListener {
         // With a null root, any layout params on the inflated root are ignored.
         final View infoView = LayoutInflater.from(luxLevels).inflate(R.layout.luxlevels_info_dialog, null);
 
-        AlertDialog infoDialog = new AlertDialog.Builder(luxLevels).build();
+        AlertDialog infoDialog = new AlertDialog.Builder(luxLevels).create();
         // Tapping outside the dialog or pressing Back also closes it.
         infoDialog.setCancelable(true);
 

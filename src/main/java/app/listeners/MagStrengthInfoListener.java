@@ -28,7 +28,7 @@ public class MagStrengthInfoListener implements android.view.View.OnClickListene
         // With a null root, the layout is inflated without a parent's layout params.
         View createclass = inflater.inflate(R.layout.magstrength_info_dialog,null);
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(sensor);
-        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         dialog.setCancelable(true);
         TextView dialogButton = createclass.findViewById(R.id.okay);
         // The button's listener is given this listener and the dialog.

@@ -60,7 +60,7 @@ public class SetGoalDialogListener implements android.view.View.OnClickListener 
         GoalDialogListener listener = new GoalDialogListener(activity, input);
         alert.g = okayText;
         alert.h = listener;
-        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 }

@@ -257,7 +257,7 @@ public class BarCodeGenerator extends AppCompatActivity {
             public void onClick(View view) {
                 BarCodeGenerator context = BarCodeGenerator.this;
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.barcode_info_dialog, null);
-                AlertDialog dialog = new AlertDialog.Builder(context).a();
+                AlertDialog dialog = new AlertDialog.Builder(context).create();
                 // Back or an outside touch also dismisses the dialog, in addition to the okay
                 // button.
                 dialog.setCancelable(true);

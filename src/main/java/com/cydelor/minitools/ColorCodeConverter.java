@@ -506,9 +506,9 @@ public class ColorCodeConverter extends AppCompatActivity {
                 // Any failure while building the dialog is printed to the log, and no preview is
                 // shown.
                 try {
-                    AlertDialog d = new AlertDialog.Builder(ColorCodeConverter.this).a();
+                    AlertDialog d = new AlertDialog.Builder(ColorCodeConverter.this).create();
                     View v = li.inflate(R.layout.view_color_dialog, null);
-                    d.i(v);
+                    d.setView(v);
                     View colorView = v.findViewById(R.id.dialog_color_view);
                     colorView.bringToFront();
 
@@ -525,7 +525,7 @@ public class ColorCodeConverter extends AppCompatActivity {
                     d.setTitle(Html.fromHtml(getString(R.string.color_preview)));
                     d.setCancelable(true);
                     // The positive button is wired to a listener that is given this dialog.
-                    d.g(DialogInterface.BUTTON_POSITIVE, Html.fromHtml(getString(R.string.okay_caps)), new DialogCancelListener(this, d));
+                    d.setButton(DialogInterface.BUTTON_POSITIVE, Html.fromHtml(getString(R.string.okay_caps)), new DialogCancelListener(this, d));
                     d.show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -321,7 +321,7 @@ public class DecibelMeter extends AppCompatActivity   {
             public void onClick(View v) {
 
                 final View alertLayout = LayoutInflater.from(DecibelMeter.this).inflate(R.layout.decibel_info_dialog, null);
-                final AlertDialog builder = new AlertDialog.Builder(DecibelMeter.this).a();
+                final AlertDialog builder = new AlertDialog.Builder(DecibelMeter.this).create();
                 builder.setCancelable(true);
                 TextView okay = alertLayout.findViewById(R.id.okay);
                 okay.setOnClickListener(new f2_2(this,builder));

@@ -433,12 +433,12 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
             snackbar.show();
 
         } else {
-            AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).a();
+            AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
             dialog.setTitle(getString(R.string.sensor_not_found));
-            dialog.h(getString(R.string.magnetic_sensor_not_found_on_this_device));
+            dialog.setMessage(getString(R.string.magnetic_sensor_not_found_on_this_device));
             dialog.setCancelable(false);
-            dialog.g(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new SensorExitDialogListener(this));
-            dialog.g(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new DialogCancelListener(this, dialog));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new SensorExitDialogListener(this));
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new DialogCancelListener(this, dialog));
 
             dialog.show();
         }

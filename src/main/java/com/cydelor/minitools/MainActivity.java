@@ -1049,7 +1049,7 @@ public class MainActivity extends AppCompatActivity {
         });
         ratingContainer.addView(ratingBar);
 
-        dialogBuilder.alertController.f(R.drawable.mini_tools_logo_svg);
+        dialogBuilder.setIcon(R.drawable.mini_tools_logo_svg);
         AlertController containerController = dialogBuilder.alertController;
         containerController.h = ratingContainer;
         containerController.i = 0;

@@ -703,7 +703,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         // Before that, back returns to MainActivity, showing an interstitial only when the app is
         // not ad-free, the device is online and an ad has loaded.
         if (rideStartCount >= 1) {
-            final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).a();
+            final AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
             dialog.setTitle(getString(R.string.is_ride_completed));
             dialog.setMessage(getString(R.string.if_yes_ride_data_will_be_reset));
             dialog.setCancelable(true);

@@ -162,13 +162,13 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         // A heading needs both a magnetometer and an accelerometer, so the compass is unusable if
         // either is missing.
         if (mField == null || !accelerometer) {
-            AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).g();
+            AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
             alertDialog.setTitle(getString(R.string.sensor_not_found));
-            alertDialog.m(getString(R.string.magnetic_sensor_not_found_on_this_device));
+            alertDialog.setMessage(getString(R.string.magnetic_sensor_not_found_on_this_device));
             // Not cancelable, so the dialog can only be closed with one of its two buttons.
             alertDialog.setCancelable(false);
-            alertDialog.l(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new CompassBackToMainListener(this));
-            alertDialog.l(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new CompassDialogCancelListener(this, alertDialog));
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.go_to_home), new CompassBackToMainListener(this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.cancel), new CompassDialogCancelListener(this, alertDialog));
             alertDialog.show();
         } else {
             View view = this.findViewById(android.R.id.content);
