@@ -340,45 +340,45 @@ public class SketchActivity extends AppCompatActivity {
         // eleven tabs (0 to 10) is therefore the filter numbering, and filterIndex's default of 0
         // matches the first tab.
         final TabLayout tabHost=findViewById(R.id.tabLayout);
-        TabLayout.Tab tab=tabHost.g();
-        tab.a(R.string.original_to_gray);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.original_to_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.original_to_colored_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.original_to_soft_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.original_to_soft_color_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.original_to_negative);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.gray_to_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.gray_to_colored_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.gray_to_soft_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.gray_to_soft_color_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
-        tab=tabHost.g();
-        tab.a(R.string.sketch_to_color_sketch);
-        tabHost.a(tab,tabHost.p.isEmpty());
+        TabLayout.Tab tab=tabHost.newTab();
+        tab.setText(R.string.original_to_gray);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.original_to_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.original_to_colored_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.original_to_soft_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.original_to_soft_color_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.original_to_negative);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.gray_to_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.gray_to_colored_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.gray_to_soft_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.gray_to_soft_color_sketch);
+        tabHost.addTab(tab);
+        tab=tabHost.newTab();
+        tab.setText(R.string.sketch_to_color_sketch);
+        tabHost.addTab(tab);
 
         // on tab selection: reset the seek bar and render the selected filter
         TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             // A tab change puts the slider back to 100 and renders the new filter at full
             // strength. resultBitmap then takes the rendered image so share sends what is shown.
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 filterIndex = tabHost.getSelectedTabPosition();
                 tv.setText(String.format("%d %%", progressValue));
                 simpleSeekBar.setMax(progressValue);

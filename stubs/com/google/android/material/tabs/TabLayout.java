@@ -14,9 +14,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends HorizontalScrollView {
-    /** Told when a tab is selected (a is onTabSelected). */
+    /** Told when a tab is selected. */
     public interface OnTabSelectedListener {
-        void a(Tab tab);
+        void onTabSelected(Tab tab);
     }
 
     public static class Tab {
@@ -39,8 +39,8 @@ public class TabLayout extends HorizontalScrollView {
             });
         }
 
-        /** Sets the label (setText). */
-        public Tab a(int resId) {
+        /** Sets the label. */
+        public Tab setText(int resId) {
             view.setText(resId);
             return this;
         }
@@ -65,13 +65,14 @@ public class TabLayout extends HorizontalScrollView {
         a.recycle();
     }
 
-    /** A new tab of this layout (newTab). */
-    public Tab g() {
+    /** A new tab of this layout. */
+    public Tab newTab() {
         return new Tab(this);
     }
 
-    /** Adds the tab at the end (addTab), selecting it if asked. */
-    public void a(Tab tab, boolean setSelected) {
+    /** Adds the tab at the end, selecting it if it is the first. */
+    public void addTab(Tab tab) {
+        boolean setSelected = p.isEmpty();
         tab.position = p.size();
         p.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -90,7 +91,7 @@ public class TabLayout extends HorizontalScrollView {
             t.view.setBackgroundColor(t == tab ? (indicatorColor & 0x00FFFFFF) | 0x33000000 : 0);
         }
         for (OnTabSelectedListener listener : new ArrayList<>(V)) {
-            listener.a(tab);
+            listener.onTabSelected(tab);
         }
     }
 
