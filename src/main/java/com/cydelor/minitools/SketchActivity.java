@@ -449,7 +449,7 @@ public class SketchActivity extends AppCompatActivity {
                 File file1 = new File(getCacheDir(), folderName);
                 // The authority string and the cache subfolder must agree with the FileProvider
                 // configuration, or no content URI can be built for this file.
-                @SuppressLint("DefaultLocale") Uri fileuri = FileProvider.b(SketchActivity.this, "com.cydelor.minitools.fileprovider", new File(file1, fileName));
+                @SuppressLint("DefaultLocale") Uri fileuri = FileProvider.getUriForFile(SketchActivity.this, "com.cydelor.minitools.fileprovider", new File(file1, fileName));
 
                 if (fileuri != null) {
                     final Intent sharingIntent = IntentFactory2.createActionIntent(Intent.ACTION_SEND);
