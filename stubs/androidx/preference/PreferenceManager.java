@@ -8,9 +8,4 @@ public class PreferenceManager {
     public static SharedPreferences getDefaultSharedPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
-
-    // getDefaultSharedPreferences
-    public static SharedPreferences a(Context context) {
-        return getDefaultSharedPreferences(context);
-    }
 }

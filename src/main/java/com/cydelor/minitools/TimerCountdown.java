@@ -284,7 +284,7 @@ public class TimerCountdown extends AppCompatActivity {
 
         // The minutes text is restored from "tcd_minutes_save" and defaults to "10", matching the
         // 10-minute default duration in onStart. The same prefs are handed to TimerMinutesWatcher.
-        SharedPreferences tcdPref = androidx.preference.PreferenceManager.a(this);
+        SharedPreferences tcdPref = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
         minutesInput.setText(tcdPref.getString("tcd_minutes_save", "10"));
 
