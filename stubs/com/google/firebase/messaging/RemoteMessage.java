@@ -1,15 +1,23 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage: a push message and its notification part (j0).
+// Stand-in for com.google.firebase.messaging.RemoteMessage: a push message and its notification part.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
-    /** The notification title (a) and body (b). */
+    /** The notification title and body. */
     public static class Notification {
-        public final String a;
-        public final String b;
+        public final String title;
+        public final String body;
 
         public Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
@@ -19,7 +27,7 @@ public class RemoteMessage {
         this.notification = notification;
     }
 
-    public Notification j0() {
+    public Notification getNotification() {
         return notification;
     }
 }

@@ -34,20 +34,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 false
         );
 
-        // Objects.requireNonNull throws NullPointerException when j0() returns null.
+        // Objects.requireNonNull throws NullPointerException when getNotification() returns null.
         if (!purchased) {
             // Only show notification if ads are in use
             showNotification(
-                    Objects.requireNonNull(remoteMessage.j0()).a,
-                    remoteMessage.j0().b
+                    Objects.requireNonNull(remoteMessage.getNotification()).getTitle(),
+                    remoteMessage.getNotification().getBody()
             );
         }
 
         // Also show it when notifications are enabled
         if (AppHelpers.isPushNotificationsEnabled(this)) {
             showNotification(
-                    Objects.requireNonNull(remoteMessage.j0()).a,
-                    remoteMessage.j0().b
+                    Objects.requireNonNull(remoteMessage.getNotification()).getTitle(),
+                    remoteMessage.getNotification().getBody()
             );
         }
     }
