@@ -9,8 +9,7 @@ public class Fragment {
     public FragmentManager fragmentManager;
     public String tag;
 
-    // setArguments
-    public void j0(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 

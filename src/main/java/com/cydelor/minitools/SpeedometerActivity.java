@@ -460,7 +460,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                 bundleArguments.putString("distance",tripDistance);
                 String rideTime=rideTimer.getText().toString().trim();
                 bundleArguments.putString("duration",rideTime);
-                dialog.j0(bundleArguments);
+                dialog.setArguments(bundleArguments);
                 dialog.u0 = false;
                 dialog.v0 = true;
                 androidx.fragment.app.BackStackRecord fragTransaction=new androidx.fragment.app.BackStackRecord(fragManger);
@@ -773,7 +773,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         locationRequest.k0(1000);
         locationRequest1.s = true;
         locationRequest1.r = 1000;
-        locationRequest.j0(100);
+        locationRequest.setPriority(100);
         ArrayList arrayList = new ArrayList();
         com.google.android.gms.location.LocationRequest requestToAdd = locationRequest;
         if (requestToAdd != null) {

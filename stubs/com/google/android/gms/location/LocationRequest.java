@@ -19,8 +19,8 @@ public final class LocationRequest {
         }
     }
 
-    /** Sets the priority (setPriority). */
-    public LocationRequest j0(int priority) {
+    /** Sets the priority. */
+    public LocationRequest setPriority(int priority) {
         if (priority != PRIORITY_HIGH_ACCURACY && priority != PRIORITY_BALANCED_POWER_ACCURACY
                 && priority != PRIORITY_LOW_POWER && priority != PRIORITY_NO_POWER) {
             throw new IllegalArgumentException("invalid quality: " + priority);
