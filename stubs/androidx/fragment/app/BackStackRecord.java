@@ -12,14 +12,13 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    // doAddOp(containerViewId, fragment, tag, opcmd): the app only adds (opcmd 1), and fragments here have no container view
-    public void f(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    // the app only adds (opcmd 1), and fragments here have no container view
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         fragment.tag = tag;
         added.add(fragment);
     }
 
-    // commitInternal
-    public int e(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         manager.enqueue(this);
         return -1;
     }

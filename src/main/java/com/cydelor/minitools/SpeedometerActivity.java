@@ -464,8 +464,8 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
                 dialog.u0 = false;
                 dialog.v0 = true;
                 androidx.fragment.app.BackStackRecord fragTransaction=new androidx.fragment.app.BackStackRecord(fragManger);
-                fragTransaction.f(0,dialog,"Speedo Fragment",1);
-                fragTransaction.e(false);
+                fragTransaction.doAddOp(0,dialog,"Speedo Fragment",1);
+                fragTransaction.commitInternal(false);
             }
         });
         //speedometer notification
