@@ -27,7 +27,7 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
     public String subject;
     public String body;
 
-    public String recipient;
+    public String senderName;
     public String replyAddress;
     @SuppressLint("StaticFieldLeak")
     public Context context;
@@ -42,16 +42,16 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
      * Start the email task
      *
      * @param context   Save a reference to the context.
-     * @param recipient The recipient text.
+     * @param senderName The sender's name.
      * @param reply     The Reply-To address.
      * @param subject   The subject line.
      * @param body      The body text.
      */
     public EmailTask(Context context,
-              String recipient, String reply, String subject, String body) {
+              String senderName, String reply, String subject, String body) {
         super();
         this.context = context;
-        this.recipient = recipient;
+        this.senderName = senderName;
         this.replyAddress = reply;
         this.subject = subject;
         this.body = body;
@@ -113,7 +113,7 @@ public class EmailTask extends AsyncTask<Void, Void, Void> {
             MimeMessage message = new MimeMessage(session);
 
 
-            message.setText(recipient);
+            message.setText(senderName);
 
             String sendTo = InternetAddress.toString(InternetAddress.parse(replyAddress, true));
             if (sendTo == null) {

@@ -32,17 +32,17 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
     private String sendError;
 
     public String
-            subject,
+            senderName,
             replyAddress,
-            body,
-            footer;
+            subject,
+            body;
 
-    public SendFeedbackTask(Context context, String subject, String replyAddress, String body, String footer) {
+    public SendFeedbackTask(Context context, String senderName, String replyAddress, String subject, String body) {
         this.context = context;
-        this.subject = subject;
+        this.senderName = senderName;
         this.replyAddress = replyAddress;
+        this.subject = subject;
         this.body = body;
-        this.footer = footer;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
         try {
             MimeMessage message = new MimeMessage(session);
 
-            message.setText(subject);
+            message.setText(senderName);
 
             // A null result takes the first branch, so a null address is never passed to the
             // second header call.
@@ -87,8 +87,8 @@ public class SendFeedbackTask extends AsyncTask<Void, Void, Void> {
 
             message.addRecipient(Message.RecipientType.TO, new InternetAddress("inbox@feedback.example"));
             message.addRecipient(Message.RecipientType.CC, new InternetAddress("copy@feedback.example"));
-            message.setSubject(body);
-            message.setText(footer);
+            message.setSubject(subject);
+            message.setText(body);
 
             Transport.send(message);
 

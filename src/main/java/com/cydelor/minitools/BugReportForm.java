@@ -237,7 +237,7 @@ public class BugReportForm extends AppCompatActivity
                   "MyPrefs", Context.MODE_PRIVATE);
  
               // Falls back to the literal default when "nameKey" is absent from MyPrefs.
-              String toEmailid = bugformSharedPref.getString(
+              String subject = bugformSharedPref.getString(
                   "nameKey", "Bug found in App Store - MiNiTools");
               StringBuilder sb = new StringBuilder();
 			  sb.append("User Name: ").append(name_user).append("\n");
@@ -269,7 +269,7 @@ public class BugReportForm extends AppCompatActivity
 			  
 
               new SendFeedbackTask(bugForm, name_user, contactEmail,
-			                    toEmailid, sb.toString()).execute();
+			                    subject, sb.toString()).execute();
 	 
 	    }
 	    else { 
