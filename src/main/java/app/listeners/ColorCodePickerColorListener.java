@@ -24,24 +24,24 @@ public final class ColorCodePickerColorListener implements ColorObserver {
 
     @Override
     public final void onColorChanged(int envelope, boolean fromUser, boolean committed) {
-        // Channels are read in ARGB order into redValue, greenValue, blueValue and alphaValue in
+        // Channels are read in ARGB order into alphaValue, redValue, greenValue and blueValue in
         // turn, so the text is #AARRGGBB. For example, 0x80FF0000 gives "#80FF0000".
         picker.hexColorText.setText((new StringBuilder("HEX : ")).append(String.format(Locale.getDefault(),
                 "#%02X%02X%02X%02X",
-                picker.redValue = Color.alpha(envelope),
-                picker.greenValue = Color.red(envelope),
-                picker.blueValue = Color.green(envelope),
-                picker.alphaValue = Color.blue(envelope))).toString()
+                picker.alphaValue = Color.alpha(envelope),
+                picker.redValue = Color.red(envelope),
+                picker.greenValue = Color.green(envelope),
+                picker.blueValue = Color.blue(envelope))).toString()
         );
 
-        picker.argbColorText.setText("ARGB : " + picker.redValue + ", " + picker.greenValue + ", " + picker.blueValue + ", " + picker.alphaValue);
+        picker.argbColorText.setText("ARGB : " + picker.alphaValue + ", " + picker.redValue + ", " + picker.greenValue + ", " + picker.blueValue);
 
         TextView nameText = picker.colorNameText;
         StringBuilder stringBuilder = new StringBuilder("");
+        int a = picker.alphaValue;
         int r = picker.redValue;
         int g = picker.greenValue;
         int b = picker.blueValue;
-        int alpha = picker.alphaValue;
         // Nearest-name search. The strict < keeps the first of equal distances. An empty list
         // leaves closest null, so the fallback string is shown.
         int minDistance = Integer.MAX_VALUE;
@@ -49,7 +49,7 @@ public final class ColorCodePickerColorListener implements ColorObserver {
         ColorCodePicker.NamedColor closest = null;
         while (iterator.hasNext()) {
             ColorCodePicker.NamedColor namedColor = iterator.next();
-            int distance = namedColor.colorDistance(r, g, b, alpha);
+            int distance = namedColor.colorDistance(a, r, g, b);
             if (distance < minDistance) {
                 minDistance = distance;
                 closest = namedColor;
@@ -64,7 +64,7 @@ public final class ColorCodePickerColorListener implements ColorObserver {
 
         float[] hsv = new float[3];
         // These three fields hold red, green and blue, in the order RGBToHSV expects.
-        Color.RGBToHSV(picker.greenValue, picker.blueValue, picker.alphaValue, hsv);
+        Color.RGBToHSV(picker.redValue, picker.greenValue, picker.blueValue, hsv);
         picker.hsvColorText.setText(Html.fromHtml("HSV : " + numberFormat.format(hsv[0]) + "°, " + numberFormat.format(hsv[1] * 100.0F) + "%, " + numberFormat.format(hsv[2] * 100.0F) + "%"));
     }
 }

@@ -64,10 +64,10 @@ public class ColorCodePicker extends AppCompatActivity {
     public TextView colorNameText;
 
     // ARGB values of the picked color
+    public int alphaValue;
     public int redValue;
     public int greenValue;
     public int blueValue;
-    public int alphaValue;
 
     // Interstitial ad
     public InterstitialAd interstitialAd;
@@ -374,27 +374,27 @@ public class ColorCodePicker extends AppCompatActivity {
      */
     public static class NamedColor {
 
+        public int alpha;
         public int red;
         public int green;
         public int blue;
-        public int alpha;
         public String name;
 
-        public NamedColor(String string, int r, int g, int b, int a) {
+        public NamedColor(String string, int a, int r, int g, int b) {
+            this.alpha = a;
             this.red = r;
             this.green = g;
             this.blue = b;
-            this.alpha = a;
             this.name = string;
         }
 
         // Squared distance between this color and the given ARGB values, divided by 4
-        public int colorDistance(int r1, int g1, int b1, int a1) {
+        public int colorDistance(int a1, int r1, int g1, int b1) {
             // Integer division truncates the result. Example: this color (255, 0, 0, 255) against
             // (250, 10, 0, 255) gives (25 + 100 + 0 + 0) / 4 = 31. With every channel in 0–255 the
             // largest result is 4 * 255² / 4 = 65025, well inside int range.
-            return ((r1 - red) * (r1 - red) + (g1 - green) * (g1 - green)
-                    + (b1 - blue) * (b1 - blue) + (a1 - alpha) * (a1 - alpha)) / (4);
+            return ((a1 - alpha) * (a1 - alpha) + (r1 - red) * (r1 - red)
+                    + (g1 - green) * (g1 - green) + (b1 - blue) * (b1 - blue)) / (4);
         }
     }
 }
