@@ -8,7 +8,6 @@ import com.cydelor.minitools.ColorCodePicker;
 import com.cydelor.minitools.R;
 
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -45,7 +44,7 @@ public final class ColorCodePickerColorListener implements ColorObserver {
         // Nearest-name search. The strict < keeps the first of equal distances. An empty list
         // leaves closest null, so the fallback string is shown.
         int minDistance = Integer.MAX_VALUE;
-        Iterator<ColorCodePicker.NamedColor> iterator = ((ArrayList<ColorCodePicker.NamedColor>) AppHelpers.createColorList()).iterator();
+        Iterator<ColorCodePicker.NamedColor> iterator = AppHelpers.createColorList().iterator();
         ColorCodePicker.NamedColor closest = null;
         while (iterator.hasNext()) {
             ColorCodePicker.NamedColor namedColor = iterator.next();

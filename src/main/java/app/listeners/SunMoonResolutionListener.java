@@ -24,7 +24,7 @@ public class SunMoonResolutionListener implements OnCompleteListener<LocationSet
 
     public void checkLocationSettings(Task<LocationSettingsResponse> locationSettingsResponseTask) {
         try {
-            LocationSettingsResponse response = (LocationSettingsResponse) locationSettingsResponseTask.getResult(ApiException.class);
+            LocationSettingsResponse response = locationSettingsResponseTask.getResult(ApiException.class);
         } catch (ApiException exception) {
             // Only status code 6 starts a resolution flow. Any other code is ignored.
             switch (exception.status.statusCode) {

@@ -546,7 +546,7 @@ public class ColorCodeConverter extends AppCompatActivity {
         // Picks the listed color with the smallest colorDistance to the input. The strict '<'
         // means that on a tie, the color that comes first in the list wins.
         ColorCodePicker.NamedColor matchingColor = null;
-        ArrayList<ColorCodePicker.NamedColor> colorList = (ArrayList<ColorCodePicker.NamedColor>) AppHelpers.createColorList();
+        ArrayList<ColorCodePicker.NamedColor> colorList = AppHelpers.createColorList();
         int pos = Integer.MAX_VALUE;
         for (ColorCodePicker.NamedColor color : colorList) {
             int d = color.colorDistance(alpha, red, green, blue);

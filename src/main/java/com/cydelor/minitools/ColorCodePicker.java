@@ -286,7 +286,7 @@ public class ColorCodePicker extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.optionsmenu, menu);
-        MenuItem removeAds = (MenuItem) menu.findItem(R.id.remove_ads);
+        MenuItem removeAds = menu.findItem(R.id.remove_ads);
         boolean noAds = getSharedPreferences(adsFreeUnlockKey, MODE_PRIVATE).getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false);
         if (noAds) {
             // The remove-ads entry is hidden once the ad-free flag is stored. onCreateOptionsMenu

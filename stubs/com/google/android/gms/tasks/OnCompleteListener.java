@@ -1,11 +1,6 @@
-// Stand-in for com.google.android.gms.tasks.OnCompleteListener (checkLocationSettings is onComplete under another name).
+// Stand-in for com.google.android.gms.tasks.OnCompleteListener.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<TResult> {
-    default void onComplete(Task<TResult> task) {
-        checkLocationSettings(task);
-    }
-
-    default void checkLocationSettings(Task<TResult> task) {
-    }
+    void onComplete(Task<TResult> task);
 }
