@@ -643,7 +643,7 @@ public class ProtractorView extends View {
         centerDotPaint = new Paint();
         // Half the text size, e.g. 16.5 px at textSize 33. The default cap is BUTT, so drawPoint
         // renders a square of this size.
-        centerDotPaint.setStrokeWidth((float) textSize / 2);
+        centerDotPaint.setStrokeWidth(textSize / 2);
         centerDotPaint.setColor(Color.YELLOW);
         centerDotPaint.setAntiAlias(true);
         // This uses float arithmetic, so for an odd height the dot can sit half a pixel off
@@ -715,7 +715,7 @@ public class ProtractorView extends View {
         // Paint for the draggable slider line
 
         rulerTextPaint.setColor(primaryColor);
-        sliderPaint.setStrokeWidth((float) margin / 16);
+        sliderPaint.setStrokeWidth(margin / 16);
         sliderPaint.setColor(primaryColor);
 
 
@@ -728,14 +728,14 @@ public class ProtractorView extends View {
         bottomBandPaint.setColor(primaryColor);
         bottomBandPaint.setAlpha(shadeAlpha);
 
-        sPaint.setStrokeWidth((float) margin / 20);
+        sPaint.setStrokeWidth(margin / 20);
 
         // Text paints for S & P labels (center aligned)
 
-        pTextPaint.setTextSize((float) margin / 3);
+        pTextPaint.setTextSize(margin / 3);
         pTextPaint.setTextAlign(Paint.Align.CENTER);
 
-        sTextPaint.setTextSize((float) margin / 3);
+        sTextPaint.setTextSize(margin / 3);
         sTextPaint.setTextAlign(Paint.Align.CENTER);
 
         // dragging shows the P marker, otherwise the S marker is shown;
@@ -749,7 +749,7 @@ public class ProtractorView extends View {
             sTextPaint.setColor(primaryColor);
             pendingRedraw = true;
         }
-        pPaint.setStrokeWidth((float) margin / 20);
+        pPaint.setStrokeWidth(margin / 20);
         // After these two blocks dragging keeps the value it came in with and pendingRedraw is its
         // opposite. Exactly one marker set is opaque: S when not dragging, P when dragging.
         if (pendingRedraw) {
@@ -763,7 +763,7 @@ public class ProtractorView extends View {
         }
         shadePaint.setColor(primaryColor);
         shadePaint.setAlpha(64); // ~25% opacity
-        shadePaint.setStrokeWidth((float) margin / 4);
+        shadePaint.setStrokeWidth(margin / 4);
 
         Paint rulerTextPaint = this.rulerTextPaint;
         Paint sliderPaint = this.sliderPaint;
@@ -788,48 +788,48 @@ public class ProtractorView extends View {
         float renderRulerHeight = screenHeight - 3 * this.rulerHeight / 5;
 
         // P line
-        canvas.drawCircle(screenWidth / 2, renderRulerHeight - this.rulerHeight, (float) margin / 6, pPaint);
-        canvas.drawText("P", screenWidth / 2, renderRulerHeight - this.rulerHeight + (float) margin / 8, pTextPaint);
-        canvas.drawLine(screenWidth / 2 - (float) margin / 2, renderRulerHeight - this.rulerHeight,
-                rulerHeight, (float) renderRulerHeight - this.rulerHeight, pPaint);
+        canvas.drawCircle(screenWidth / 2, renderRulerHeight - this.rulerHeight, margin / 6, pPaint);
+        canvas.drawText("P", screenWidth / 2, renderRulerHeight - this.rulerHeight + margin / 8, pTextPaint);
+        canvas.drawLine(screenWidth / 2 - margin / 2, renderRulerHeight - this.rulerHeight,
+                rulerHeight, renderRulerHeight - this.rulerHeight, pPaint);
         // Arrowhead barbs run margin/4 along x and rulerHeight/12 along y from the tip, one up and
         // one down.
-        canvas.drawLine(rulerHeight, (float) renderRulerHeight - this.rulerHeight,
-                rulerHeight + (float) margin / 4, renderRulerHeight - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(rulerHeight, renderRulerHeight - this.rulerHeight,
+                rulerHeight + margin / 4, renderRulerHeight - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
 
-        canvas.drawLine(rulerHeight, (float) renderRulerHeight - this.rulerHeight,
-                rulerHeight + (float) margin / 4, renderRulerHeight - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(rulerHeight, renderRulerHeight - this.rulerHeight,
+                rulerHeight + margin / 4, renderRulerHeight - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
 
         // Right arrow
-        canvas.drawLine(screenWidth / 2 + (float) margin / 2, renderRulerHeight - this.rulerHeight,
-                rulerHeightInv, (float) renderRulerHeight - this.rulerHeight, pPaint);
+        canvas.drawLine(screenWidth / 2 + margin / 2, renderRulerHeight - this.rulerHeight,
+                rulerHeightInv, renderRulerHeight - this.rulerHeight, pPaint);
 
-        canvas.drawLine(rulerHeightInv, (float) renderRulerHeight - this.rulerHeight,
-                rulerHeightInv - (float) margin / 4, renderRulerHeight - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(rulerHeightInv, renderRulerHeight - this.rulerHeight,
+                rulerHeightInv - margin / 4, renderRulerHeight - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
 
-        canvas.drawLine(rulerHeightInv, (float) renderRulerHeight - this.rulerHeight,
-                rulerHeightInv - (float) margin / 4, renderRulerHeight - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(rulerHeightInv, renderRulerHeight - this.rulerHeight,
+                rulerHeightInv - margin / 4, renderRulerHeight - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
 
         // Draw "S" line
-        canvas.drawCircle(screenWidth / 2, (float) renderRulerHeight, (float) margin / 6, sPaint);
-        canvas.drawText("S", screenWidth / 2, renderRulerHeight + (float) margin / 8, sTextPaint);
-        canvas.drawLine(screenWidth / 2 - (float) margin / 2, renderRulerHeight,
-                rulerHeight, (float) renderRulerHeight, sPaint);
-        canvas.drawLine(rulerHeight, (float) renderRulerHeight,
-                rulerHeight + (float) margin / 4, renderRulerHeight - 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawCircle(screenWidth / 2, renderRulerHeight, margin / 6, sPaint);
+        canvas.drawText("S", screenWidth / 2, renderRulerHeight + margin / 8, sTextPaint);
+        canvas.drawLine(screenWidth / 2 - margin / 2, renderRulerHeight,
+                rulerHeight, renderRulerHeight, sPaint);
+        canvas.drawLine(rulerHeight, renderRulerHeight,
+                rulerHeight + margin / 4, renderRulerHeight - 1 * this.rulerHeight / (float) 12, sPaint);
 
-        canvas.drawLine(rulerHeight, (float) renderRulerHeight,
-                rulerHeight + (float) margin / 4, renderRulerHeight + 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawLine(rulerHeight, renderRulerHeight,
+                rulerHeight + margin / 4, renderRulerHeight + 1 * this.rulerHeight / (float) 12, sPaint);
 
         // Right arrow
-        canvas.drawLine(screenWidth / 2 + (float) margin / 2, renderRulerHeight,
-                rulerHeightInv, (float) renderRulerHeight, sPaint);
+        canvas.drawLine(screenWidth / 2 + margin / 2, renderRulerHeight,
+                rulerHeightInv, renderRulerHeight, sPaint);
 
-        canvas.drawLine(rulerHeightInv, (float) renderRulerHeight,
-                rulerHeightInv - (float) margin / 4, renderRulerHeight - 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawLine(rulerHeightInv, renderRulerHeight,
+                rulerHeightInv - margin / 4, renderRulerHeight - 1 * this.rulerHeight / (float) 12, sPaint);
 
-        canvas.drawLine(rulerHeightInv, (float) renderRulerHeight,
-                rulerHeightInv - (float) margin / 4, renderRulerHeight + 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawLine(rulerHeightInv, renderRulerHeight,
+                rulerHeightInv - margin / 4, renderRulerHeight + 1 * this.rulerHeight / (float) 12, sPaint);
 
         // Draw semi-transparent strip near bottom area
         RectF blackRectF = new RectF(); // bottom strip across the ruler area
@@ -845,12 +845,12 @@ public class ProtractorView extends View {
         redRectF.top = screenHeight - this.rulerHeight;
         // The bar ends at the slider, so its width follows the measured distance.
         redRectF.right = rulerOffset;
-        redRectF.bottom = screenHeight - (float) this.rulerHeight / 2;
+        redRectF.bottom = screenHeight - this.rulerHeight / 2;
         canvas.drawRect(redRectF, shadowPaint);
 
         // Draw vertical ruler line at rulerOffset (tracks drag position)
-        canvas.drawLine((float) rulerOffset, (float) screenHeight,
-                rulerOffset, (float) screenHeight - (float) this.rulerHeight, sliderPaint);
+        canvas.drawLine(rulerOffset, (float) screenHeight,
+                rulerOffset, (float) screenHeight - this.rulerHeight, sliderPaint);
 
         // Prepare display string: mm value + inch equivalent
         String display;
@@ -911,7 +911,7 @@ public class ProtractorView extends View {
                 if (dA > dB && dB < 100) grabbedArm = 2;
                 // Half a ruler height above the bottom, e.g. 2340 - 88 = 2252. Touches below it
                 // belong to the ruler strip.
-                touchTopY = (int) (screenHeight - ((float) rulerHeight * 2 / 4));
+                touchTopY = (int) (screenHeight - (rulerHeight * 2 / 4));
                 // Rounds up for odd widths: 1081 gives 541.
                 halfWidth = screenWidth - screenWidth / 2;
                 if (event.getY() > touchTopY) {
@@ -956,7 +956,7 @@ public class ProtractorView extends View {
             case MotionEvent.ACTION_MOVE:
                 // Moves the grabbed arm first; this returns at once when grabbedArm is 0.
                 updateArm(new PointF(event.getX(), event.getY()));
-                touchTopY = (int) (screenHeight - ((float) rulerHeight * 2 / 4));
+                touchTopY = (int) (screenHeight - (rulerHeight * 2 / 4));
                 halfWidth = screenWidth - screenWidth / 2;
                 if (event.getY() > touchTopY) {
                     float x = event.getX();   // current pointer X position
@@ -998,7 +998,7 @@ public class ProtractorView extends View {
 
             case MotionEvent.ACTION_UP:
                 updateArm(new PointF(event.getX(), event.getY()));
-                touchTopY = (int) (screenHeight - ((float) rulerHeight * 2 / 4));
+                touchTopY = (int) (screenHeight - (rulerHeight * 2 / 4));
                 halfWidth = screenWidth - screenWidth / 2;
                 if (event.getY() > touchTopY) {
                     float x = event.getX();   // current pointer X position
