@@ -157,7 +157,7 @@ public class SunMoonPathView extends View {
         paint11.setStyle(Paint.Style.FILL);
 
         Paint paint20 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        float p20textSize = (float) (radius / 18);
+        float p20textSize = radius / 18;
         paint20.setColor(Color.argb(90,255,255,255));
         paint20.setStrokeWidth(2f);
         paint20.setStyle(Paint.Style.FILL);
@@ -390,7 +390,7 @@ public class SunMoonPathView extends View {
 
             //times show
             Paint tspPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float tspPaintTextSize = (float)(radius / 8);
+            float tspPaintTextSize = radius / 8;
             tspPaint.setColor(getResources().getColor(R.color.white));
             tspPaint.setStrokeWidth(1f);
             tspPaint.setStyle(Paint.Style.FILL);
@@ -410,7 +410,7 @@ public class SunMoonPathView extends View {
 
             //Text Name
             Paint tsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float tsPaintTextSize = (float)(radius / 16);
+            float tsPaintTextSize = radius / 16;
             tsPaint.setColor(getResources().getColor(R.color.lightGrey));
             tsPaint.setStrokeWidth(1f);
             tsPaint.setStyle(Paint.Style.FILL);
@@ -428,7 +428,7 @@ public class SunMoonPathView extends View {
             canvas.drawText(context.getString(R.string.sunset), tsEndX, tsY, tsPaint);
 
             Paint zenithTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float szTextSize = (float)(radius / 8);
+            float szTextSize = radius / 8;
             zenithTextPaint.setColor(getResources().getColor(R.color.white));
             zenithTextPaint.setStrokeWidth(1f);
             zenithTextPaint.setStyle(Paint.Style.FILL);
@@ -440,7 +440,7 @@ public class SunMoonPathView extends View {
 
             //Text Name
             Paint szPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float szPaintTextSize = (float)(radius / 18);
+            float szPaintTextSize = radius / 18;
             szPaint.setColor(getResources().getColor(R.color.lightGrey));
             szPaint.setStrokeWidth(1f);
             szPaint.setStyle(Paint.Style.FILL);
@@ -454,7 +454,7 @@ public class SunMoonPathView extends View {
             canvas.drawText(context.getString(R.string.sun_meridian), centerX, szTsY, szPaint);
 
             Paint tdPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float tdPaintTextSize = (float)(radius / 10);
+            float tdPaintTextSize = radius / 10;
             tdPaint.setColor(getResources().getColor(R.color.white));
             tdPaint.setStrokeWidth(1f);
             tdPaint.setStyle(Paint.Style.FILL);
@@ -466,7 +466,7 @@ public class SunMoonPathView extends View {
 
             //Text Name
             Paint tdsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float tdsPaintTextSize = (float)(radius / 16);
+            float tdsPaintTextSize = radius / 16;
             tdsPaint.setColor(getResources().getColor(R.color.lightGrey));
             tdsPaint.setStrokeWidth(1f);
             tdsPaint.setStyle(Paint.Style.FILL);
@@ -482,7 +482,7 @@ public class SunMoonPathView extends View {
 
             //times show
             Paint mtspPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float mtspPaintTextSize = (float)(smallRadius / 6);
+            float mtspPaintTextSize = smallRadius / 6;
             mtspPaint.setColor(getResources().getColor(R.color.white));
             mtspPaint.setStrokeWidth(1f);
             mtspPaint.setStyle(Paint.Style.FILL);
@@ -500,7 +500,7 @@ public class SunMoonPathView extends View {
 
             //Text Name
             Paint mtsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            float mtsPaintTextSize = (float)(smallRadius / 12);
+            float mtsPaintTextSize = smallRadius / 12;
             mtsPaint.setColor(getResources().getColor(R.color.lightGrey));
             mtsPaint.setStrokeWidth(1f);
             mtsPaint.setStyle(Paint.Style.FILL);
@@ -641,7 +641,7 @@ public class SunMoonPathView extends View {
             blueLine.setStyle(Paint.Style.STROKE);
 
             //Draw small circle left and right
-            float smallCircleX = (float)(radius / 36);
+            float smallCircleX = radius / 36;
             // Marks both ends of the sun path on the horizon line.
             canvas.drawCircle(centerX - radius, centerY, smallCircleX, smallCirclePaint);
             canvas.drawCircle(centerX + radius, centerY, smallCircleX, smallCirclePaint);
@@ -681,7 +681,7 @@ public class SunMoonPathView extends View {
                 // left end. The four discs go from largest to smallest, so each later one is
                 // painted on top of the earlier ones.
                 canvas.drawArc(rect1, 180, sunAngle, false, blueLine);
-                canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 10), circle1);
+                canvas.drawCircle(startCircleX, startCircleY, radius / 10, circle1);
                 canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 12), circle2);
                 canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 14), circle3);
                 canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 16), circle4);
