@@ -239,7 +239,7 @@ public class TaggedHolder implements
                 util.CacheCleaner cleaner = (util.CacheCleaner) target;
                 List list = (List) value;
                 int version = cleaner.settings.getVersion();
-                for (File file : (ArrayList<File>) cleaner.listFiles()) {
+                for (File file : cleaner.listFiles()) {
                     if (!list.contains(file.getName()) && util.CacheCleaner.readVersion(file, true) != version) {
                         util.CacheCleaner.delete(file);
                     }
@@ -391,14 +391,14 @@ public class TaggedHolder implements
                     throw new IllegalArgumentException();
                 }
                 if (scale == 0) {
-                    term = ((pdf417.ModulusField) r.field).zero;
+                    term = r.field.zero;
                 } else {
-                    int len = ((int[]) r.coefficients).length;
+                    int len = r.coefficients.length;
                     int[] coef = new int[degreeDiff + len];
                     for (int i3 = 0; i3 < len; ++i3) {
-                        coef[i3] = ((pdf417.ModulusField) r.field).multiply(((int[]) r.coefficients)[i3], scale);
+                        coef[i3] = r.field.multiply(r.coefficients[i3], scale);
                     }
-                    term = new polynomial.Polynomial((pdf417.ModulusField) r.field, coef);
+                    term = new polynomial.Polynomial(r.field, coef);
                 }
             }
             polynomial.Polynomial tNext = quotient.multiply(t).subtract(tLast).negate();
@@ -834,7 +834,7 @@ public class TaggedHolder implements
 
         // Split the raw codewords into interleaved data blocks
         EcBlocks ecBlocks = version.ecBlocks;
-        compat.EcBlock[] blocks = (compat.EcBlock[]) ecBlocks.blocks;
+        compat.EcBlock[] blocks = ecBlocks.blocks;
         int totalBlocks = 0;
         for (compat.EcBlock block : blocks) {
             totalBlocks += block.getCount();
@@ -1243,7 +1243,7 @@ public class TaggedHolder implements
 
     public dbframework.OpenHelper getLoader(Context context, String name, db.DatabaseHelper.Callback callback) {
         dbframework.DatabaseRef[] refs = new dbframework.DatabaseRef[1];
-        return new dbframework.OpenHelper(context, ((String) name), refs, ((db.DatabaseHelper.Callback) callback));
+        return new dbframework.OpenHelper(context, name, refs, callback);
     }
 
     @Override
@@ -1259,7 +1259,7 @@ public class TaggedHolder implements
     public boolean getBooleanFlag(String key) {
         try {
             Object prefs = target;
-            return ((SharedPreferences) prefs) == null ? false : ((SharedPreferences) prefs).getBoolean(((String) key), false);
+            return ((SharedPreferences) prefs) == null ? false : ((SharedPreferences) prefs).getBoolean(key, false);
         } catch (Throwable e) {
             Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", e);
             return false;

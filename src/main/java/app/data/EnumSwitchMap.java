@@ -3,7 +3,7 @@ package app.data;
 public abstract class EnumSwitchMap {
     public static final int[] ordinalMap;
     static {
-        ordinalMap = new int[((int[]) SequenceConstants.SEQUENCE.clone()).length];
+        ordinalMap = new int[SequenceConstants.SEQUENCE.clone().length];
         try {
             ordinalMap[3] = 1;
         } catch (NoSuchFieldError e) {

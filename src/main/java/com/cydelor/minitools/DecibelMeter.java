@@ -178,7 +178,7 @@ public class DecibelMeter extends AppCompatActivity   {
                     }
                 }
             } catch (Exception e) {
-                ((Exception) e).printStackTrace();
+                e.printStackTrace();
             }
         }
         mainLayout = (LinearLayout)findViewById(R.id.ll_main);

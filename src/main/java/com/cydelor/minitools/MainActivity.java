@@ -1294,20 +1294,20 @@ public class MainActivity extends AppCompatActivity {
         RelativeLayout themeEleven = (RelativeLayout) themeDialogView.findViewById(R.id.theme_eleven);
         RelativeLayout themeTwelve = (RelativeLayout) themeDialogView.findViewById(R.id.theme_twelve);
 
-        View themeDefaultStroke = (View) themeDialogView.findViewById(R.id.stroke_themedefault);
+        View themeDefaultStroke = themeDialogView.findViewById(R.id.stroke_themedefault);
 
-        View stroke_theme_one = (View) themeDialogView.findViewById(R.id.stroke_theme1);
-        View stroke_theme_two = (View) themeDialogView.findViewById(R.id.stroke_theme2);
-        View stroke_theme_three = (View) themeDialogView.findViewById(R.id.stroke_theme3);
-        View stroke_theme_four = (View) themeDialogView.findViewById(R.id.stroke_theme4);
-        View stroke_theme_five = (View) themeDialogView.findViewById(R.id.stroke_theme5);
-        View stroke_theme_six = (View) themeDialogView.findViewById(R.id.stroke_theme6);
-        View stroke_theme_seven = (View) themeDialogView.findViewById(R.id.stroke_theme7);
-        View stroke_theme_eight = (View) themeDialogView.findViewById(R.id.stroke_theme8);
-        View stroke_theme_nine = (View) themeDialogView.findViewById(R.id.stroke_theme9);
-        View stroke_theme_ten = (View) themeDialogView.findViewById(R.id.stroke_theme10);
-        View stroke_theme_eleven = (View) themeDialogView.findViewById(R.id.stroke_theme11);
-        View stroke_theme_twelve = (View) themeDialogView.findViewById(R.id.stroke_theme12);
+        View stroke_theme_one = themeDialogView.findViewById(R.id.stroke_theme1);
+        View stroke_theme_two = themeDialogView.findViewById(R.id.stroke_theme2);
+        View stroke_theme_three = themeDialogView.findViewById(R.id.stroke_theme3);
+        View stroke_theme_four = themeDialogView.findViewById(R.id.stroke_theme4);
+        View stroke_theme_five = themeDialogView.findViewById(R.id.stroke_theme5);
+        View stroke_theme_six = themeDialogView.findViewById(R.id.stroke_theme6);
+        View stroke_theme_seven = themeDialogView.findViewById(R.id.stroke_theme7);
+        View stroke_theme_eight = themeDialogView.findViewById(R.id.stroke_theme8);
+        View stroke_theme_nine = themeDialogView.findViewById(R.id.stroke_theme9);
+        View stroke_theme_ten = themeDialogView.findViewById(R.id.stroke_theme10);
+        View stroke_theme_eleven = themeDialogView.findViewById(R.id.stroke_theme11);
+        View stroke_theme_twelve = themeDialogView.findViewById(R.id.stroke_theme12);
 
 
         // The default theme is free. Every numbered theme needs the permanent unlock, and without

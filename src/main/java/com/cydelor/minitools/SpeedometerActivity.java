@@ -789,9 +789,9 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
             @Override
             public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
-                    LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
+                    LocationSettingsResponse response = task.getResult(ApiException.class);
                 } catch (ApiException ex) {
-                    com.google.android.gms.common.api.Status status = ((ApiException) ex).p;
+                    com.google.android.gms.common.api.Status status = ex.p;
                     if (status.q == com.google.android.gms.common.api.CommonStatusCodes.RESOLUTION_REQUIRED) {
                         // Location settings are not satisfied. But could be fixed by showing the
                         // user a dialog.

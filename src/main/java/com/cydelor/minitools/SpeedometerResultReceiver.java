@@ -34,7 +34,7 @@ public class SpeedometerResultReceiver extends ResultReceiver {
             String[] address = (String[]) serializable;
             WeakReference<?> activityRef = handler.activityRef;
             if (activityRef != null && activityRef.get() != null) {
-                SpeedometerActivity activity = (SpeedometerActivity) handler.activityRef.get();
+                SpeedometerActivity activity = handler.activityRef.get();
                 String first = address[0];
                 String second = address[1];
                 String third = address[2];
