@@ -682,21 +682,21 @@ public class SunMoonPathView extends View {
                 // painted on top of the earlier ones.
                 canvas.drawArc(rect1, 180, sunAngle, false, blueLine);
                 canvas.drawCircle(startCircleX, startCircleY, radius / 10, circle1);
-                canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 12), circle2);
-                canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 14), circle3);
-                canvas.drawCircle(startCircleX, startCircleY, (float) (radius / 16), circle4);
+                canvas.drawCircle(startCircleX, startCircleY, radius / 12, circle2);
+                canvas.drawCircle(startCircleX, startCircleY, radius / 14, circle3);
+                canvas.drawCircle(startCircleX, startCircleY, radius / 16, circle4);
             }else if(currentTime > sunsetSS){
                 canvas.drawArc(rect1, 180, 180, false, blueLine);
-                canvas.drawCircle(centerX + radius, circleY, (float) (radius / 10), circle1);
-                canvas.drawCircle(centerX + radius, circleY, (float) (radius / 12), circle2);
-                canvas.drawCircle(centerX + radius, circleY, (float) (radius / 14), circle3);
-                canvas.drawCircle(centerX + radius, circleY, (float) (radius / 16), circle4);
+                canvas.drawCircle(centerX + radius, circleY, radius / 10, circle1);
+                canvas.drawCircle(centerX + radius, circleY, radius / 12, circle2);
+                canvas.drawCircle(centerX + radius, circleY, radius / 14, circle3);
+                canvas.drawCircle(centerX + radius, circleY, radius / 16, circle4);
             }else{
                 canvas.drawArc(rect1, 180, 0, false, blueLine);
-                canvas.drawCircle(circleX, circleY, (float) (radius / 10), circle1);
-                canvas.drawCircle(circleX, circleY, (float) (radius / 12), circle2);
-                canvas.drawCircle(circleX, circleY, (float) (radius / 14), circle3);
-                canvas.drawCircle(circleX, circleY, (float) (radius / 16), circle4);
+                canvas.drawCircle(circleX, circleY, radius / 10, circle1);
+                canvas.drawCircle(circleX, circleY, radius / 12, circle2);
+                canvas.drawCircle(circleX, circleY, radius / 14, circle3);
+                canvas.drawCircle(circleX, circleY, radius / 16, circle4);
             }
 
             //Moon path draw
@@ -714,7 +714,7 @@ public class SunMoonPathView extends View {
             circleMline.setStrokeWidth(2f);
             circleMline.setStyle(Paint.Style.FILL);
             circleMline.setStyle(Paint.Style.STROKE);
-            float smallCircleMX = (float)(smallRadius / 32);
+            float smallCircleMX = smallRadius / 32;
             canvas.drawCircle(centerX - smallRadius, centerY, smallCircleMX, smallCirclePaint);
             canvas.drawCircle(centerX + smallRadius, centerY, smallCircleMX, smallCirclePaint);
 
@@ -741,7 +741,7 @@ public class SunMoonPathView extends View {
                 // blending, which clears the dashed path beneath the icon.
                 mPaintBlack.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
                 mPaintBlack.setColor(getResources().getColor(R.color.sunMoonBGTranslucent));
-                canvas.drawCircle(moonStartX, moonStartY, (float) (smallRadius / 11), mPaintBlack);
+                canvas.drawCircle(moonStartX, moonStartY, smallRadius / 11, mPaintBlack);
                 mPaintBlack.setXfermode(null);
 
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -757,7 +757,7 @@ public class SunMoonPathView extends View {
                 canvas.drawArc(rect2, 180, 0, false, circleMline);
                 mPaintBlack.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
                 mPaintBlack.setColor(getResources().getColor(R.color.sunMoonBGTranslucent));
-                canvas.drawCircle(centerX - smallRadius, centerY, (float) (smallRadius / 11), mPaintBlack);
+                canvas.drawCircle(centerX - smallRadius, centerY, smallRadius / 11, mPaintBlack);
                 mPaintBlack.setXfermode(null);
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 updateMoonIcon();
