@@ -18,20 +18,20 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        levels.calibrationFactor = i;
+        levels.calibrationProgress = i;
         // Track width in pixels, without padding.
-        levels.lightSensorMode = levels.calibrateSeekBar.getWidth() - levels.calibrateSeekBar.getPaddingLeft() - levels.calibrateSeekBar.getPaddingRight();
+        levels.trackWidth = levels.calibrateSeekBar.getWidth() - levels.calibrateSeekBar.getPaddingLeft() - levels.calibrateSeekBar.getPaddingRight();
         // Places the label over the thumb. For example, progress 25 of 100 on a 400 px track gives
         // 100 px.
-        levels.lightLimit = ((float) levels.calibrateSeekBar.getProgress() / levels.calibrateSeekBar.getMax()) * levels.lightSensorMode;
-        levels.calibrateTextView.setTranslationX(levels.lightLimit);
-        levels.seekbarTextX.setTranslationX(levels.lightLimit);
-        // Progress 25 shows "2.5". That text is then parsed back into calibrationOffset.
-        levels.calibrateTextView.setText(String.valueOf(levels.calibrationFactor / 10.0f));
+        levels.labelX = ((float) levels.calibrateSeekBar.getProgress() / levels.calibrateSeekBar.getMax()) * levels.trackWidth;
+        levels.calibrateTextView.setTranslationX(levels.labelX);
+        levels.seekbarTextX.setTranslationX(levels.labelX);
+        // Progress 25 shows "2.5". That text is then parsed back into calibrationScale.
+        levels.calibrateTextView.setText(String.valueOf(levels.calibrationProgress / 10.0f));
 
         String calibrationString = levels.calibrateTextView.getText().toString();
-        levels.calibrationOffset = Float.parseFloat(calibrationString);
-        levels.calibrationText.setText(" (x" + levels.calibrationOffset + ")");
+        levels.calibrationScale = Float.parseFloat(calibrationString);
+        levels.calibrationText.setText(" (x" + levels.calibrationScale + ")");
 
         SharedPreferences preferences = levels.getSharedPreferences("light_seekbar_storage", 0);
         SharedPreferences.Editor editor = preferences.edit();
@@ -45,10 +45,10 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // A factor of zero is not kept. The bar moves to 1, which shows x0.1.
-        if (levels.calibrationFactor == 0.0f) {
+        // A progress of zero is not kept. The bar moves to 1, which shows x0.1.
+        if (levels.calibrationProgress == 0.0f) {
             levels.calibrateSeekBar.setProgress(1);
-            levels.calibrationFactor = 1.0f;
+            levels.calibrationProgress = 1.0f;
         }
     }
 }

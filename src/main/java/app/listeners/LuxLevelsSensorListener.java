@@ -21,7 +21,7 @@ public class LuxLevelsSensorListener implements SensorEventListener {
         luxLevels.rawLightScale = Math.round(event.values[0]);
 
         // A calibration offset of zero or less falls back to a factor of 1.
-        float scaleFactor = luxLevels.calibrationOffset > 0 ? luxLevels.calibrationOffset : 1.0f;
+        float scaleFactor = luxLevels.calibrationScale > 0 ? luxLevels.calibrationScale : 1.0f;
         LuxLevels.updateLightReadings(luxLevels, scaleFactor);
 
         NumberFormat wholeNumFormat = NumberFormat.getNumberInstance();

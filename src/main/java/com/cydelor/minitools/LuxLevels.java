@@ -65,10 +65,10 @@ public class LuxLevels extends ToolScreenActivity {
     public int lightProgress;
 
     // Calibration: seek bar progress p gives the factor p / 10.
-    public float calibrationFactor;
-    public float calibrationOffset;
-    public int lightSensorMode;
-    public float lightLimit;
+    public float calibrationProgress;
+    public float calibrationScale;
+    public int trackWidth;
+    public float labelX;
     /**
      * 0 while the calibration panel is hidden, otherwise shown.
      */
