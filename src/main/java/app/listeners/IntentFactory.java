@@ -11,4 +11,13 @@ public abstract class IntentFactory {
         intent.setType(type);
         return intent;
     }
+
+    /**
+     * Returns a new Intent with only the action set: no data, type or flags.
+     */
+    public  static  Intent createActionIntent(String action){
+       Intent intent= new Intent();
+       intent.setAction(action);
+        return  intent;
+    }
 }

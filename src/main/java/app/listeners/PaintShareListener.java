@@ -67,7 +67,7 @@ public class PaintShareListener implements android.view.View.OnClickListener {
         Uri uri = FileProvider.getUriForFile(drawView.getContext(),"com.cydelor.minitools.fileprovider", imagePath);
 
         if(uri != null){
-            Intent intent = IntentFactory2.createActionIntent(Intent.ACTION_SEND);
+            Intent intent = IntentFactory.createActionIntent(Intent.ACTION_SEND);
 
 
             String textBuilder =

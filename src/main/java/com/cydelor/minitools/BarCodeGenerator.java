@@ -57,7 +57,6 @@ import app.data.AppHelpers;
 
 import app.listeners.DialogDismissListener;
 import app.listeners.IntentFactory;
-import app.listeners.IntentFactory2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -420,7 +419,7 @@ public class BarCodeGenerator extends AppCompatActivity {
             Uri photoURI = FileProvider.getUriForFile(BarCodeGenerator.this,
                     "com.cydelor.minitools.fileprovider", newFile);
             if(photoURI != null) {
-                Intent intent = IntentFactory2.createActionIntent(Intent.ACTION_SEND);
+                Intent intent = IntentFactory.createActionIntent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.barcode_share_text1) + "\n" +
                 		getString(R.string.converted_image_text_share2));
                 intent.setType("*/*");

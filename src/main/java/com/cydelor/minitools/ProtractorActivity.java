@@ -55,7 +55,6 @@ import app.core.ActivityDelegate;
 
 import helpers.CameraHelper;
 import app.listeners.IntentFactory;
-import app.listeners.IntentFactory2;
 
 import ui.DialogUtils;
 
@@ -613,7 +612,7 @@ public class ProtractorActivity extends AppCompatActivity implements
 
 		if (contentUri != null) {
 
-			Intent shareIntent = IntentFactory2.createActionIntent(Intent.ACTION_SEND);
+			Intent shareIntent = IntentFactory.createActionIntent(Intent.ACTION_SEND);
 
 			shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.protractor_angle_image_from_minitools_app)
 					+"\n"+getString(R.string.converted_image_text_share2));

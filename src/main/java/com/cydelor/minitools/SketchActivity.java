@@ -52,7 +52,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.core.ActivityDelegate;
 
 import app.listeners.IntentFactory;
-import app.listeners.IntentFactory2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -452,7 +451,7 @@ public class SketchActivity extends AppCompatActivity {
                 @SuppressLint("DefaultLocale") Uri fileuri = FileProvider.getUriForFile(SketchActivity.this, "com.cydelor.minitools.fileprovider", new File(file1, fileName));
 
                 if (fileuri != null) {
-                    final Intent sharingIntent = IntentFactory2.createActionIntent(Intent.ACTION_SEND);
+                    final Intent sharingIntent = IntentFactory.createActionIntent(Intent.ACTION_SEND);
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.converted_image_text_share1)
                             + "\n"
                             + getString(R.string.converted_image_text_share2));
