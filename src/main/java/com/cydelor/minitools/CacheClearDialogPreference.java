@@ -54,7 +54,6 @@ public class CacheClearDialogPreference extends DialogPreference{
         	try{ CacheClearDialogPreference.deleteRecursive(exterCacheDir); }
         	catch(Exception dx){}
         	
-        	Context contextProgress = this.getContext();
         	StringBuilder sb = new StringBuilder();
         	// human readable size of the cache
         	String readableSize;
@@ -74,7 +73,7 @@ public class CacheClearDialogPreference extends DialogPreference{
         	sb.append(readableSize).append(" ");
         	sb.append(this.getContext().getString(R.string.clearing_cache_files_please_wait));
 
-        	final ProgressDialog cacheProgressDialog = ProgressDialog.show(contextProgress, "", sb.toString(), false);
+        	final ProgressDialog cacheProgressDialog = ProgressDialog.show(context, "", sb.toString(), false);
         	cacheProgressDialog.show();
 
         	Runnable myRunnable = new Runnable() {
@@ -93,8 +92,8 @@ public class CacheClearDialogPreference extends DialogPreference{
 				@Override
 				public void onDismiss(DialogInterface dialog) 
 				{
-					Context contextProgress = getContext();
-					Toast toastMessageAlert = Toast.makeText(contextProgress, contextProgress.getString(R.string.cache_files_are_cleared), 
+					Context context = getContext();
+					Toast toastMessageAlert = Toast.makeText(context, context.getString(R.string.cache_files_are_cleared), 
 							Toast.LENGTH_SHORT);
 				    toastMessageAlert.show();
 

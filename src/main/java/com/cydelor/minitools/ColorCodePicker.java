@@ -86,8 +86,8 @@ public class ColorCodePicker extends AppCompatActivity {
         // them.
         boolean noAds = getSharedPreferences(adsFreeUnlockKey, MODE_PRIVATE).getBoolean(getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false);
         if (noAds) {
-            Intent iListActivity = new Intent(ColorCodePicker.this, MainActivity.class);
-            startActivity(iListActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            Intent mainIntent = new Intent(ColorCodePicker.this, MainActivity.class);
+            startActivity(mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         } else {
             boolean internetAvailable;
@@ -104,8 +104,8 @@ public class ColorCodePicker extends AppCompatActivity {
                 interstitialAd = null;
             } else {
                 // Back to MainActivity
-                Intent iListActivity = new Intent(ColorCodePicker.this, MainActivity.class);
-                startActivity(iListActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                Intent mainIntent = new Intent(ColorCodePicker.this, MainActivity.class);
+                startActivity(mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
 
             }
@@ -324,29 +324,29 @@ public class ColorCodePicker extends AppCompatActivity {
             startActivity(Intent.createChooser(share, getString(R.string.share_app)));
 
         } else if (item.getItemId() == R.id.send_feedback) {
-            Intent iListActivity = new Intent(this, ContactusActivity.class);
+            Intent contactIntent = new Intent(this, ContactusActivity.class);
             // start the intent, such that a newer instance can be brought into the foreground
             // and create a new task
-            startActivity(iListActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(contactIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK));
 
             // finish current activity
             finish();
         } else if (item.getItemId() == R.id.action_settings) {
-            Intent iListActivity = new Intent(this, SettingsPrefActivity.class);
+            Intent settingsIntent = new Intent(this, SettingsPrefActivity.class);
             // start the intent, such that a newer instance can be brought into the foreground
             // and create a new task
-            startActivity(iListActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(settingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK));
 
             // finish current activity
             finish();
         } else if (item.getItemId() == R.id.bug_found) {
-            Intent iListActivity = new Intent(this, BugReportForm.class);
+            Intent bugReportIntent = new Intent(this, BugReportForm.class);
             //Set the flags and start activity
-            iListActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            bugReportIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(iListActivity);
+            startActivity(bugReportIntent);
             finish();
 
         } else if (item.getItemId() == R.id.action_check_for_updates) {

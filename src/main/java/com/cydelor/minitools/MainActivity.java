@@ -238,12 +238,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * new Handler() binds to the calling thread's looper, so this must be called from a thread
-     * that has one, normally the main thread. The toast runs 1000 ms later, and l is returned
-     * unchanged.
+     * that has one, normally the main thread. The toast runs 1000 ms later, and languageName is
+     * returned unchanged.
      */
-    public static String postDelayedLanguage(MainActivity mainActivity, Context context2, String l) {
-        new Handler().postDelayed(new ToastRunnable(mainActivity, context2, l), 1000);
-        return l;
+    public static String postDelayedLanguage(MainActivity mainActivity, Context context, String languageName) {
+        new Handler().postDelayed(new ToastRunnable(mainActivity, context, languageName), 1000);
+        return languageName;
     }
 
     // offers the full version for a locked feature
@@ -907,7 +907,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void showRateDialog() {
-        AlertDialog dialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
+        AlertDialog rateDialog = new AlertDialog.Builder(this, R.style.CustomAlertDialog).create();
 
         LinearLayout.LayoutParams lp;
         LinearLayout ratingContainer = new LinearLayout(this);
@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         TextView ratingMessage = new TextView(this);
-        AlertController messageViewController = dialogBuilder.alertController;
+        AlertController messageViewController = rateDialog.alertController;
         messageViewController.h = ratingMessage;
         messageViewController.i = 0;
         messageViewController.n = false;
@@ -949,7 +949,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // clear the dialog message
-                AlertController messageController = dialogBuilder.alertController;
+                AlertController messageController = rateDialog.alertController;
                 messageController.f = "";
                 TextView messageView = messageController.F;
                 if (messageView != null) {
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity {
                 int ratingSel = (int) ratingBar.getRating();
                 switch (ratingSel) {
                     case 1: {
-                        dialogBuilder.setMessage(getString(R.string.very_bad));
+                        rateDialog.setMessage(getString(R.string.very_bad));
                         Toast toast = Toast.makeText(MainActivity.this, R.string.rating_dialog_star1, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -971,11 +971,11 @@ public class MainActivity extends AppCompatActivity {
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(reIntent);
 
-                        dialogBuilder.dismiss();
+                        rateDialog.dismiss();
                         break;
                     }
                     case 2: {
-                        dialogBuilder.setMessage(getString(R.string.need_some_improvement));
+                        rateDialog.setMessage(getString(R.string.need_some_improvement));
                         Toast toast = Toast.makeText(MainActivity.this, R.string.rating_dialog_star2, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -984,11 +984,11 @@ public class MainActivity extends AppCompatActivity {
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(reIntent);
 
-                        dialogBuilder.dismiss();
+                        rateDialog.dismiss();
                         break;
                     }
                     case 3: {
-                        dialogBuilder.setMessage(getString(R.string.good));
+                        rateDialog.setMessage(getString(R.string.good));
                         Toast toast = Toast.makeText(MainActivity.this, R.string.rating_dialog_star3, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -997,11 +997,11 @@ public class MainActivity extends AppCompatActivity {
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(reIntent);
 
-                        dialogBuilder.dismiss();
+                        rateDialog.dismiss();
                         break;
                     }
                     case 4: {
-                        dialogBuilder.setMessage(getString(R.string.great_but_needs_little_improvement));
+                        rateDialog.setMessage(getString(R.string.great_but_needs_little_improvement));
                         Toast toast = Toast.makeText(MainActivity.this, R.string.rating_dialog_star4, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -1010,11 +1010,11 @@ public class MainActivity extends AppCompatActivity {
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(reIntent);
 
-                        dialogBuilder.dismiss();
+                        rateDialog.dismiss();
                         break;
                     }
                     case 5: {
-                        dialogBuilder.setMessage(getString(R.string.awesome_loved_it));
+                        rateDialog.setMessage(getString(R.string.awesome_loved_it));
                         Toast toast = Toast.makeText(MainActivity.this, R.string.thank_you, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -1030,14 +1030,14 @@ public class MainActivity extends AppCompatActivity {
                             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                             startActivity(mIntent);
                         }
-                        dialogBuilder.dismiss();
+                        rateDialog.dismiss();
                         // A five-star rating also closes this activity.
                         finish();
                         break;
                     }
                     // A rating of 0 only blanks the message.
                     default: {
-                        AlertController resetController = dialogBuilder.alertController;
+                        AlertController resetController = rateDialog.alertController;
                         resetController.f = "";
                         TextView resetView = resetController.F;
                         if (resetView != null) {
@@ -1049,17 +1049,17 @@ public class MainActivity extends AppCompatActivity {
         });
         ratingContainer.addView(ratingBar);
 
-        dialogBuilder.setIcon(R.drawable.mini_tools_logo_svg);
-        AlertController containerController = dialogBuilder.alertController;
+        rateDialog.setIcon(R.drawable.mini_tools_logo_svg);
+        AlertController containerController = rateDialog.alertController;
         containerController.h = ratingContainer;
         containerController.i = 0;
         containerController.n = false;
-        dialogBuilder.setTitle(getResources().getString(R.string.rate_minitools));
-        dialogBuilder.setMessage(getResources().getString(R.string.rate_app_message));
+        rateDialog.setTitle(getResources().getString(R.string.rate_minitools));
+        rateDialog.setMessage(getResources().getString(R.string.rate_app_message));
 
-        dialogBuilder.setCancelable(true);
+        rateDialog.setCancelable(true);
         // The positive button finishes the activity, while the neutral one only closes the dialog.
-        dialogBuilder.setButton(-1, getResources().getString(R.string.exit_app), new DialogInterface.OnClickListener() {
+        rateDialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.exit_app), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 MainActivity.this.finish();
@@ -1067,14 +1067,14 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        dialogBuilder.setButton(-3, getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        rateDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                dialogBuilder.cancel();
+                rateDialog.cancel();
             }
         });
 
-        dialogBuilder.show();
+        rateDialog.show();
 
     }
 

@@ -244,9 +244,8 @@ public class SettingsPrefActivity extends DelegatingPreferenceActivity {
 
 				// Unicode for the Earth globe emoji
 				String earthEmoji = new String(Character.toChars(0x1F30D));
-				String earthEmojiStr = earthEmoji;
 
-				Toast.makeText(SettingsPrefActivity.this, earthEmojiStr + getResources().getString(R.string.opening_in_external_browser), Toast.LENGTH_LONG).show();
+				Toast.makeText(SettingsPrefActivity.this, earthEmoji + getResources().getString(R.string.opening_in_external_browser), Toast.LENGTH_LONG).show();
 
 				Intent launchPrivacyPolicy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://publisher.example/privacy-policy/"));
 				startActivity(launchPrivacyPolicy);
@@ -262,9 +261,8 @@ public class SettingsPrefActivity extends DelegatingPreferenceActivity {
 
 				// Unicode for the Earth globe emoji
 				String earthEmoji = new String(Character.toChars(0x1F30D));
-				String earthEmojiStr = earthEmoji;
 
-				Toast.makeText(SettingsPrefActivity.this, earthEmojiStr + getResources().getString(R.string.opening_in_external_browser), Toast.LENGTH_LONG).show();
+				Toast.makeText(SettingsPrefActivity.this, earthEmoji + getResources().getString(R.string.opening_in_external_browser), Toast.LENGTH_LONG).show();
 				Intent launchConditions = new Intent(Intent.ACTION_VIEW, Uri.parse("https://publisher.example/terms-conditions/"));
 				startActivity(launchConditions);
 

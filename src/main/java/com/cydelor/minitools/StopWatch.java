@@ -503,8 +503,8 @@ public class StopWatch extends AppCompatActivity {
 
             case R.id.send_feedback:
 
-                Intent FeebBakcActivity = new Intent(StopWatch.this, ContactusActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(FeebBakcActivity);
+                Intent contactIntent = new Intent(StopWatch.this, ContactusActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(contactIntent);
                 finish();
 
                 return true;
@@ -519,8 +519,8 @@ public class StopWatch extends AppCompatActivity {
 
             case R.id.bug_found:
 
-                Intent BugReportFormtActivity = new Intent(StopWatch.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(BugReportFormtActivity);
+                Intent bugReportIntent = new Intent(StopWatch.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(bugReportIntent);
                 finish();
 
                 return true;
