@@ -5,6 +5,7 @@ import android.content.IntentSender;
 import com.cydelor.minitools.SunMoonPathInflater;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
@@ -26,11 +27,11 @@ public class SunMoonResolutionListener implements OnCompleteListener<LocationSet
         try {
             LocationSettingsResponse response = locationSettingsResponseTask.getResult(ApiException.class);
         } catch (ApiException exception) {
-            // Only status code 6 starts a resolution flow. Any other code is ignored.
+            // Only RESOLUTION_REQUIRED (6) starts a resolution flow. Any other code is ignored.
             switch (exception.status.statusCode) {
-                case 6:
+                case CommonStatusCodes.RESOLUTION_REQUIRED:
                     try {
-                        // Code 6 is assumed to come as a ResolvableApiException. The flow is
+                        // That code is assumed to come as a ResolvableApiException. The flow is
                         // started from inflater with request code 1.
                         ResolvableApiException resolvable = (ResolvableApiException) exception;
                         resolvable.startResolutionForResult(inflater, 1);

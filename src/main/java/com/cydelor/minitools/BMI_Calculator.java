@@ -184,8 +184,7 @@ public class BMI_Calculator extends AppCompatActivity {
                             }
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
-                                InterstitialAd loadedAd = interstitialAd;
-                                BMI_Calculator.this.interstitialAd = loadedAd;
+                                BMI_Calculator.this.interstitialAd = interstitialAd;
 
                             }
                         });

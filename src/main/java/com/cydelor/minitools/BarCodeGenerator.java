@@ -196,8 +196,7 @@ public class BarCodeGenerator extends AppCompatActivity {
                             }
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
-                                InterstitialAd loadedAd = interstitialAd;
-                                BarCodeGenerator.this.interstitialAd = loadedAd;
+                                BarCodeGenerator.this.interstitialAd = interstitialAd;
 
                             }
                         });

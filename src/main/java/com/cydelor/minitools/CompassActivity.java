@@ -118,7 +118,7 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
             int color = ContextCompat.getColor(this, typedValue.resourceId);
-            Snackbar snackbar = Snackbar.make(view, getResources().getString(R.string.required_location_services), 0);
+            Snackbar snackbar = Snackbar.make(view, getResources().getString(R.string.required_location_services), Snackbar.LENGTH_LONG);
             snackbar.setAction(getResources().getString(R.string.allow), new SnackbarActionListener(this, snackbar, 1));
             snackbar.setActionTextColor(color);
             snackbar.show();
@@ -176,14 +176,14 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
             this.getTheme().resolveAttribute(R.attr.text_color_primary, typedValue, true);
             int color = ContextCompat.getColor(this, typedValue.resourceId);
 
-            Snackbar snackbar = Snackbar.make(view, R.string.calibrate_by_rotating_device_infinity_direction, 0);
+            Snackbar snackbar = Snackbar.make(view, R.string.calibrate_by_rotating_device_infinity_direction, Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
             textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
             snackbarView.setPadding(0, 0, 0, 0);
 
-            SharedPreferences dPrefs = getSharedPreferences("Compass_MagneticSensor_Preference", 0);
+            SharedPreferences dPrefs = getSharedPreferences("Compass_MagneticSensor_Preference", MODE_PRIVATE);
             // The flag defaults to true, so a fresh install takes the first-time path once. It is
             // then stored as false and every later launch uses the other task variant.
             final boolean showFirstTime = dPrefs.getBoolean("compass_show_first_time", true);

@@ -210,8 +210,7 @@ public class ImageConverter extends AppCompatActivity {
 
                 @Override
                 public void b(Object expectedObject) {
-                    InterstitialAd interstitialAd2 = (InterstitialAd) expectedObject;
-                    interstitialAd = interstitialAd2;
+                    interstitialAd = (InterstitialAd) expectedObject;
 
                 }
             });
@@ -475,7 +474,7 @@ public class ImageConverter extends AppCompatActivity {
                     }
                 }
 
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 // A result code of zero is RESULT_CANCELED, which arrives when the user backs out
                 // of the picker.
                 Toast.makeText(this, getResources().getString(R.string.canceled), Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ public class InAppNotificationReceiver extends BroadcastReceiver {
             builder.setAutoCancel(true);
             builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
             builder.setContentIntent(pendingIntent);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -3,6 +3,7 @@ package com.cydelor.minitools;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -597,7 +598,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(resultIntent);
-        this.notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, 134217728));
+        this.notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
         this.notificationManager.notify(1337, this.notificationBuilder.build());
     }
 
@@ -773,7 +774,7 @@ public class SpeedometerActivity extends AppCompatActivity implements SensorEven
         locationRequest.k0(1000);
         locationRequest1.s = true;
         locationRequest1.r = 1000;
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList arrayList = new ArrayList();
         com.google.android.gms.location.LocationRequest requestToAdd = locationRequest;
         if (requestToAdd != null) {

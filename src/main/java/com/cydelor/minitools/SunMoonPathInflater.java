@@ -448,8 +448,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
         } else if (isNetworkConnected() && interstitialAd != null) {
             // Showing the ad returns without navigating, so the screen stays open. Clearing
             // interstitialAd makes the next back press take the navigation branch below.
-            InterstitialAd ad = interstitialAd;
-            ad.show(SunMoonPathInflater.this);
+            interstitialAd.show(SunMoonPathInflater.this);
             interstitialAd = null;
             return;
         } else {

@@ -253,7 +253,7 @@ public class TextToSpeechConverter extends AppCompatActivity
 					String data = speechInput.getText().toString();
 					// Queue mode 0 is QUEUE_FLUSH, so each tap drops any speech still playing or
 					// queued and starts the new text.
-					tts.speak(data, 0, null);
+					tts.speak(data, TextToSpeech.QUEUE_FLUSH, null);
 					// The keyboard is hidden through the focused view's window token, so this is
 					// skipped when nothing has focus.
 					View currentFocus = getCurrentFocus();
