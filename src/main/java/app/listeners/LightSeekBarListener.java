@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -25,7 +26,7 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // 100 px.
         levels.labelX = ((float) levels.calibrateSeekBar.getProgress() / levels.calibrateSeekBar.getMax()) * levels.trackWidth;
         levels.calibrateTextView.setTranslationX(levels.labelX);
-        levels.seekbarTextX.setTranslationX(levels.labelX);
+        levels.calibrateMarker.setTranslationX(levels.labelX);
         // Progress 25 shows "2.5". That text is then parsed back into calibrationScale.
         levels.calibrateTextView.setText(String.valueOf(levels.calibrationProgress / 10.0f));
 
@@ -33,7 +34,7 @@ public class LightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         levels.calibrationScale = Float.parseFloat(calibrationString);
         levels.calibrationText.setText(" (x" + levels.calibrationScale + ")");
 
-        SharedPreferences preferences = levels.getSharedPreferences("light_seekbar_storage", 0);
+        SharedPreferences preferences = levels.getSharedPreferences("light_seekbar_storage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("light_seekbar_key", levels.calibrateSeekBar.getProgress());
         // Saved on every change. apply() writes to storage in the background.

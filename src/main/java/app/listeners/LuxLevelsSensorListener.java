@@ -32,48 +32,47 @@ public class LuxLevelsSensorListener implements SensorEventListener {
 
         // Unit index 1 shows whole numbers. Any other unit shows one decimal place.
         if (luxLevels.lightUnitIndex == 1) {
-            luxLevels.lightValueView.setText(wholeNumFormat.format(luxLevels.rawLightScale * luxLevels.footCandles));
+            luxLevels.lightValueView.setText(wholeNumFormat.format(luxLevels.rawLightScale * luxLevels.unitFactor));
 
-            if (luxLevels.minLux <= luxLevels.rawLightScale) {
-                luxLevels.minLux = luxLevels.rawLightScale;
-                luxLevels.maxLightView.setText(wholeNumFormat.format(luxLevels.minLux * luxLevels.footCandles));
+            if (luxLevels.highestLux <= luxLevels.rawLightScale) {
+                luxLevels.highestLux = luxLevels.rawLightScale;
+                luxLevels.maxLightView.setText(wholeNumFormat.format(luxLevels.highestLux * luxLevels.unitFactor));
             }
-            if (luxLevels.maxLux >= luxLevels.rawLightScale) {
-                luxLevels.maxLux = luxLevels.rawLightScale;
-                luxLevels.minLightView.setText(wholeNumFormat.format(luxLevels.maxLux * luxLevels.footCandles));
+            if (luxLevels.lowestLux >= luxLevels.rawLightScale) {
+                luxLevels.lowestLux = luxLevels.rawLightScale;
+                luxLevels.minLightView.setText(wholeNumFormat.format(luxLevels.lowestLux * luxLevels.unitFactor));
             }
 
-            // avgLux holds a running sum, divided by the reading count. If the count starts at 1,
+            // luxSum holds a running sum, divided by the reading count. If the count starts at 1,
             // readings 100 then 200 give 100, then 300 / 2 = 150.
-            luxLevels.avgLux += luxLevels.rawLightScale;
-            float avgFootCandles = luxLevels.avgLux / luxLevels.defaultLightUnit;
+            luxLevels.luxSum += luxLevels.rawLightScale;
+            float averageLux = luxLevels.luxSum / luxLevels.readingCount;
 
-            luxLevels.avgLightView.setText(wholeNumFormat.format(avgFootCandles * luxLevels.footCandles));
+            luxLevels.avgLightView.setText(wholeNumFormat.format(averageLux * luxLevels.unitFactor));
         } else {
-            luxLevels.lightValueView.setText(decimalFormat.format(luxLevels.rawLightScale * luxLevels.footCandles));
+            luxLevels.lightValueView.setText(decimalFormat.format(luxLevels.rawLightScale * luxLevels.unitFactor));
 
-            if (luxLevels.minLux <= luxLevels.rawLightScale) {
-                luxLevels.minLux = luxLevels.rawLightScale;
-                luxLevels.maxLightView.setText(decimalFormat.format(luxLevels.minLux * luxLevels.footCandles));
+            if (luxLevels.highestLux <= luxLevels.rawLightScale) {
+                luxLevels.highestLux = luxLevels.rawLightScale;
+                luxLevels.maxLightView.setText(decimalFormat.format(luxLevels.highestLux * luxLevels.unitFactor));
             }
-            if (luxLevels.maxLux >= luxLevels.rawLightScale) {
-                luxLevels.maxLux = luxLevels.rawLightScale;
-                luxLevels.minLightView.setText(decimalFormat.format(luxLevels.maxLux * luxLevels.footCandles));
+            if (luxLevels.lowestLux >= luxLevels.rawLightScale) {
+                luxLevels.lowestLux = luxLevels.rawLightScale;
+                luxLevels.minLightView.setText(decimalFormat.format(luxLevels.lowestLux * luxLevels.unitFactor));
             }
 
-            luxLevels.avgLux += luxLevels.rawLightScale;
-            float avgFootCandles = luxLevels.avgLux / luxLevels.defaultLightUnit;
+            luxLevels.luxSum += luxLevels.rawLightScale;
+            float averageLux = luxLevels.luxSum / luxLevels.readingCount;
 
-            luxLevels.avgLightView.setText(decimalFormat.format(avgFootCandles * luxLevels.footCandles));
+            luxLevels.avgLightView.setText(decimalFormat.format(averageLux * luxLevels.unitFactor));
         }
 
         // The count is incremented after the average so the next reading divides by the updated
         // count.
-        luxLevels.defaultLightUnit++;
+        luxLevels.readingCount++;
         // luxText must hold a whole-number string here, or parseInt throws NumberFormatException.
         luxLevels.lightProgress = Integer.parseInt(luxLevels.luxText);
-        int progress = luxLevels.lightProgress;
-        luxLevels.circleProgress.setProgress(progress);
+        luxLevels.circleProgress.setProgress(luxLevels.lightProgress);
     }
 
     @Override

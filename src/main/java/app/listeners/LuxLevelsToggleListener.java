@@ -14,15 +14,15 @@ public class LuxLevelsToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // lastLightLevel serves as a show/hide flag here. 0 means the calibration view is hidden,
+        // calibrationShown serves as a show/hide flag here. 0 means the calibration view is hidden,
         // and any other value means it is shown.
-        if (luxLevels.lastLightLevel == 0) {
+        if (luxLevels.calibrationShown == 0) {
             luxLevels.calibrateView.setVisibility(View.VISIBLE);
-            luxLevels.lastLightLevel++;
+            luxLevels.calibrationShown++;
             luxLevels.calibrationButtonText.setText(R.string.hide);
         } else {
             luxLevels.calibrateView.setVisibility(View.GONE);
-            luxLevels.lastLightLevel = 0;
+            luxLevels.calibrationShown = 0;
             luxLevels.calibrationButtonText.setText(R.string.calibrate);
         }
     }

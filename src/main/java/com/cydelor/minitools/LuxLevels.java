@@ -48,19 +48,18 @@ public class LuxLevels extends ToolScreenActivity {
      */
     public int rawLightScale;
     /**
-     * Despite the names, minLux holds the highest reading (shown as max) and maxLux the lowest
-     * (shown as min); avgLux is the running sum and defaultLightUnit the reading count from 1.
+     * The highest and lowest reading, the running sum and the reading count from 1.
      */
-    public int minLux = 0;
-    public int maxLux = Integer.MAX_VALUE;
-    public float avgLux = 0;
-    public int defaultLightUnit = 1;
+    public int highestLux = 0;
+    public int lowestLux = Integer.MAX_VALUE;
+    public float luxSum = 0;
+    public int readingCount = 1;
     /**
-     * Light unit setting: 1 lux (whole numbers), 2 foot-candles (one decimal); footCandles is the
+     * Light unit setting: 1 lux (whole numbers), 2 foot-candles (one decimal); unitFactor is the
      * factor from lux to that unit.
      */
     public int lightUnitIndex = 1;
-    public float footCandles = 1.0f;
+    public float unitFactor = 1.0f;
     public String luxText = "0";
     public int lightProgress;
 
@@ -72,11 +71,11 @@ public class LuxLevels extends ToolScreenActivity {
     /**
      * 0 while the calibration panel is hidden, otherwise shown.
      */
-    public int lastLightLevel = 0;
+    public int calibrationShown = 0;
 
     public TextView lightValueView, lightUnitView, minLightView, maxLightView, avgLightView;
     public ProgressBar circleProgress;
-    public View calibrateView, seekbarTextX;
+    public View calibrateView, calibrateMarker;
     public SeekBar calibrateSeekBar;
     public TextView calibrateTextView, calibrationText, calibrationButtonText;
 
@@ -105,14 +104,14 @@ public class LuxLevels extends ToolScreenActivity {
         calibrateView = findViewById(R.id.ll_calibrate);
         calibrateSeekBar = findViewById(R.id.seekbar_calibrate);
         calibrateTextView = findViewById(R.id.tv_calibrate_value);
-        seekbarTextX = findViewById(R.id.seekbar_marker);
+        calibrateMarker = findViewById(R.id.seekbar_marker);
         calibrationText = findViewById(R.id.tv_calibration);
         calibrationButtonText = findViewById(R.id.button_calibrate);
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         lightUnitIndex = Integer.parseInt(settings.getString(getString(R.string.light_unit), "1"));
         // One lux is 0.0929 foot-candles.
-        footCandles = lightUnitIndex == 1 ? 1.0f : 0.0929f;
+        unitFactor = lightUnitIndex == 1 ? 1.0f : 0.0929f;
         lightUnitView.setText(lightUnitIndex == 1 ? R.string.lux_unit : R.string.foot_candle_unit);
 
         calibrateView.setVisibility(View.GONE);
@@ -124,7 +123,7 @@ public class LuxLevels extends ToolScreenActivity {
         // The listener sets the factor and the labels from the restored progress; a progress that
         // equals the layout's leaves the factor at 0, which counts as 1.
         calibrateSeekBar.setOnSeekBarChangeListener(new LightSeekBarListener(this));
-        calibrateSeekBar.setProgress(getSharedPreferences("light_seekbar_storage", 0).getInt("light_seekbar_key", 10));
+        calibrateSeekBar.setProgress(getSharedPreferences("light_seekbar_storage", Context.MODE_PRIVATE).getInt("light_seekbar_key", 10));
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         lightSensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
