@@ -26,16 +26,16 @@ public class MagStrengthInfoListener implements android.view.View.OnClickListene
 
         LayoutInflater inflater = LayoutInflater.from(sensor);
         // With a null root, the layout is inflated without a parent's layout params.
-        View createclass = inflater.inflate(R.layout.magstrength_info_dialog,null);
+        View dialogView = inflater.inflate(R.layout.magstrength_info_dialog,null);
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(sensor);
         androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         dialog.setCancelable(true);
-        TextView dialogButton = createclass.findViewById(R.id.okay);
+        TextView dialogButton = dialogView.findViewById(R.id.okay);
         // The button's listener is given this listener and the dialog.
         dialogButton.setOnClickListener(new androidx.appcompat.widget.f2_2(MagStrengthInfoListener.this,dialog));
         AlertController controller = dialog.r;
         // The inflated view is set on the controller before show().
-        controller.h = createclass;
+        controller.h = dialogView;
         controller.i = 0;
         controller.n=false;
         dialog.show();

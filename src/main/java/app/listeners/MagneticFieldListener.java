@@ -38,44 +38,44 @@ public class MagneticFieldListener implements SensorEventListener {
         sensor.magStrengthValue.setText(magneticFormattedNumber);
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMaximumFractionDigits(0);
-        sensor.magStrengthDb.setText("µT");
+        sensor.magStrengthUnit.setText("µT");
 
-        // minValue holds the largest reading so far and feeds the max label.
-        if (sensor.minValue <= sensor.magneticStrength) {
-            sensor.minValue = sensor.magneticStrength;
-            sensor.magStrengthMax.setText(numberFormat.format(sensor.minValue)+" µT");
-
-        }
-        // maxValue holds the smallest reading so far and feeds the min label.
-        if (sensor.maxValue >= sensor.magneticStrength) {
-            sensor.maxValue = sensor.magneticStrength;
-            sensor.magStrengthMin.setText(numberFormat.format(sensor.maxValue)+" µT");
+        // maxStrength holds the largest reading so far and feeds the max label.
+        if (sensor.maxStrength <= sensor.magneticStrength) {
+            sensor.maxStrength = sensor.magneticStrength;
+            sensor.magStrengthMax.setText(numberFormat.format(sensor.maxStrength)+" µT");
 
         }
-        // Running mean: lastX is the sum and delay is the divisor, which is raised only after
-        // dividing. Starting delay at 1, readings 40 and 60 show 40 and then 50.
-        sensor.lastX += sensor.magneticStrength;
-        sensor.lastY = sensor.lastX / sensor.delay;
-        sensor.magStrengthAvg.setText(numberFormat.format(sensor.lastY)+" µT");
-        sensor.delay += 1;
-        sensor.counter = Integer.parseInt(magneticFormattedNumber);
-        sensor.magStrengthCircleProgress.setProgress(sensor.counter);
+        // minStrength holds the smallest reading so far and feeds the min label.
+        if (sensor.minStrength >= sensor.magneticStrength) {
+            sensor.minStrength = sensor.magneticStrength;
+            sensor.magStrengthMin.setText(numberFormat.format(sensor.minStrength)+" µT");
+
+        }
+        // Running mean: readingCount, the divisor, is raised only after dividing. Starting it at 1,
+        // readings 40 and 60 show 40 and then 50.
+        sensor.strengthSum += sensor.magneticStrength;
+        sensor.averageStrength = sensor.strengthSum / sensor.readingCount;
+        sensor.magStrengthAvg.setText(numberFormat.format(sensor.averageStrength)+" µT");
+        sensor.readingCount += 1;
+        sensor.roundedStrength = Integer.parseInt(magneticFormattedNumber);
+        sensor.magStrengthCircleProgress.setProgress(sensor.roundedStrength);
         // The vertical bar is shown only for readings above 380.
-        if (sensor.counter > 380) {
+        if (sensor.roundedStrength > 380) {
             sensor.verticalProgressLayout.setVisibility(View.VISIBLE);
-            sensor.verticalProgressBar.setProgress(sensor.counter);
+            sensor.verticalProgressBar.setProgress(sensor.roundedStrength);
             // получаем верхнюю точку таблицы, возьмем минус высоту прогрес бара
-            int selector = sensor.verticalProgressBar.getHeight();
+            int labelTravel = sensor.verticalProgressBar.getHeight();
             // The height is negated so that the translation moves the label up, e.g. progress 500
             // of 1000 on a 400 px bar gives -200 px.
-            selector = selector * -1;
+            labelTravel = labelTravel * -1;
             // считаем коэффициент отображения
             float progress = (float) sensor.verticalProgressBar.getProgress() / (float) sensor.verticalProgressBar.getMax();
             // высчитываем абсолютное положение
-            progress = progress * selector;
+            progress = progress * labelTravel;
 
 
-            sensor.magFieldSubValue.setText(numberFormat.format(sensor.counter)+" µT");
+            sensor.magFieldSubValue.setText(numberFormat.format(sensor.roundedStrength)+" µT");
             //задвигаем текст
             sensor.magFieldSubValue.setTranslationY(progress);
             sensor.arrowPosition.setTranslationY(progress);
@@ -86,25 +86,25 @@ public class MagneticFieldListener implements SensorEventListener {
 
 
         // Colour bands are 0–50, 51–150 and above 150.
-        if (sensor.counter <= 50) {
+        if (sensor.roundedStrength <= 50) {
             sensor.magStrengthValue.setTextColor(sensor.getResources().getColor(R.color.green_dark));
-            sensor.magStrengthDb.setTextColor(sensor.getResources().getColor(R.color.green_dark));
-        } else if (sensor.counter <= 150) {
+            sensor.magStrengthUnit.setTextColor(sensor.getResources().getColor(R.color.green_dark));
+        } else if (sensor.roundedStrength <= 150) {
             sensor.magStrengthValue.setTextColor(sensor.getResources().getColor(R.color.colorYellowDark));
-            sensor.magStrengthDb.setTextColor(sensor.getResources().getColor(R.color.colorYellowDark));
+            sensor.magStrengthUnit.setTextColor(sensor.getResources().getColor(R.color.colorYellowDark));
         } else {
             sensor.magStrengthValue.setTextColor(sensor.getResources().getColor(R.color.colorSecondaryLight));
-            sensor.magStrengthDb.setTextColor(sensor.getResources().getColor(R.color.colorSecondaryLight));
+            sensor.magStrengthUnit.setTextColor(sensor.getResources().getColor(R.color.colorSecondaryLight));
         }
         // задаем правила обработки сигналов — включаем/отключаем звуки
         // и режим "мигалка"
-        if (sensor.index == 0 && sensor.counter > 120) {
+        if (sensor.blinkOff == 0 && sensor.roundedStrength > 120) {
             MagneticFieldSensor.startBlink(sensor, 50, 0.0f, 1.0f);
         } else {
             MagneticFieldSensor.startBlink(sensor, 0, 1.0f, 1.0f);
         }
 
-        if (sensor.soundIndex == 0 && sensor.counter > 120) {
+        if (sensor.soundIndex == 0 && sensor.roundedStrength > 120) {
             if (sensor.player == null) {
                 // The player is created once and reused. Every reading above 120 calls start
                 // again.

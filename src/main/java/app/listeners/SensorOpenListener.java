@@ -19,7 +19,7 @@ public class SensorOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent magenticFieldSensor = new Intent(activity, MagneticFieldSensor.class);
-        activity.startActivity(magenticFieldSensor);
+        Intent intent = new Intent(activity, MagneticFieldSensor.class);
+        activity.startActivity(intent);
     }
 }

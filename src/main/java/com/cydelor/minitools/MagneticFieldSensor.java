@@ -96,7 +96,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
     public InterstitialAd interstitialAd;
 
     // Magnetic field UI
-    public TextView magStrengthValue, magFieldSubValue, magStrengthDb;
+    public TextView magStrengthValue, magFieldSubValue, magStrengthUnit;
     public ImageView arrowPosition;
     public ProgressBar magStrengthCircleProgress;
     public NeumorphCardView magStrengthInfo, magStrengthReset;
@@ -107,7 +107,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
 
     // Sound/Blink
     public MediaPlayer player;
-    public int counter;
+    public int roundedStrength;
     // 0 while the beep is on; SoundToggleListener switches it
     public int soundIndex;
 
@@ -123,15 +123,15 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
     public LinearLayout graphContainer;
     public ChartView graphView;
 
-    public int index = 0;
+    public int blinkOff = 0;
     public int pauseState = 0;
-    public double minValue = 0;
-    public double maxValue = 360;
+    public double maxStrength = 0;
+    public double minStrength = 360;
 
-    public float lastX = 0;
-    public float lastY = 0;
+    public float strengthSum = 0;
+    public float averageStrength = 0;
     public double magneticStrength;
-    public int delay = 1;
+    public int readingCount = 1;
     public MagneticFieldListener fieldListener = new MagneticFieldListener(this);
 
     /**
@@ -312,7 +312,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
 
         magStrengthValue = findViewById(R.id.magstrength_value);
         magFieldSubValue = findViewById(R.id.magfield_sub_value);
-        magStrengthDb = findViewById(R.id.magstrength_db);
+        magStrengthUnit = findViewById(R.id.magstrength_db);
 
         arrowPosition = findViewById(R.id.arrow_position);
         magStrengthCircleProgress = findViewById(R.id.magstrength_circle_progress);
