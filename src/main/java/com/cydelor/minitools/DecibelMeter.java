@@ -73,14 +73,14 @@ public class DecibelMeter extends AppCompatActivity   {
     public NeumorphCardView infoCard, resetCard;
     /**
      * maxDb starts at 0 and minDb at 85. So the minimum label only changes once a reading at or
-     * below 85 dB arrives. x is the sample count used as the divisor for avgDb, starting at 1.
+     * below 85 dB arrives. sampleCount is the divisor for avgDb, starting at 1.
      */
     public double maxDb=0.0;
     public double currentDb;
     public double minDb=85.0;
     public float sumDb = 0;
     public float avgDb = 0;
-    public int x = 1;
+    public int sampleCount = 1;
 
     public ProgressBar circleProgress;
     public InterstitialAd interstitialAd;
@@ -384,15 +384,15 @@ public class DecibelMeter extends AppCompatActivity   {
         @Override
         public void run() {
             try {
-                double ratio = recorder.getMaxAmplitude();
+                double amplitude = recorder.getMaxAmplitude();
                 // getMaxAmplitude returns 0 when nothing new has been measured, including on the
                 // first call. Skipping 0 keeps log10 away from negative infinity.
-                if (ratio > 0 && ratio < 1000000){
+                if (amplitude > 0 && amplitude < 1000000){
                     SharedPreferences sh_Pref = getSharedPreferences("device-base",
                             Context.MODE_PRIVATE);
                     float amp = sh_Pref.getFloat("amplitude", 0.0f);
                     Log.d("db",Double.toString(amp));
-                    double amp1 = ratio *0.6;
+                    double amp1 = amplitude *0.6;
                     double amp2 = 51805.5336;
                     double dblevel = 0;
                     // Example: an amplitude of 1000 gives 600 / 51805.5336 / 0.000028251 ≈ 410.
@@ -412,12 +412,12 @@ public class DecibelMeter extends AppCompatActivity   {
                         minText.setText(df.format(minDb)+" dB");
                     }
                     // Running mean over all accepted samples. For readings 50 and 60, sumDb is 110
-                    // and x is 2, giving 55. x is incremented after dividing so it always equals
-                    // the samples summed.
+                    // and sampleCount is 2, giving 55. It is incremented after dividing so it always
+                    // equals the samples summed.
                     sumDb+=currentDb;
-                    avgDb=sumDb/x;
+                    avgDb=sumDb/sampleCount;
                     avgText.setText(df.format(avgDb)+" dB");
-                    x += 1;
+                    sampleCount += 1;
                     // Truncated toward zero, so 52.9 dB shows as progress 52.
                     int level = (int) currentDb;
                     circleProgress.setProgress(level);
