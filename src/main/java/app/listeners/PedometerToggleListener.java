@@ -29,9 +29,9 @@ public class PedometerToggleListener implements android.view.View.OnClickListene
             activity.resetButton.setVisibility(View.INVISIBLE);
             activity.sensorManager.registerListener(activity, activity.stepSensor, SensorManager.SENSOR_DELAY_UI);
             activity.startButton.setImageResource(R.drawable.ic_pause_stopwatch);
-            // spareCounter counts starts. The goal defaults to 5000 steps only on the first start,
+            // startCount counts starts. The goal defaults to 5000 steps only on the first start,
             // and only when no goal is set.
-            if (++activity.spareCounter <= 1) {
+            if (++activity.startCount <= 1) {
                 if (activity.stepGoal == 0) activity.stepGoal = 5000;
             }
 

@@ -47,11 +47,11 @@ public class PedometerActivity extends ToolScreenActivity implements SensorEvent
     /**
      * Number of starts; the step counter takes a new base at each one.
      */
-    public int spareCounter;
+    public int startCount;
     public int stepGoal;
     public String defaultGoal = "";
     public int steps;
-    public int counterStart = -1;
+    public int baselineStart = -1;
     public float lastCounterValue;
     public float strideMeters = 0.7f;
     public float weightKg = 70f;
@@ -178,10 +178,10 @@ public class PedometerActivity extends ToolScreenActivity implements SensorEvent
         } else {
             // The step counter gives the steps since boot; its first value after each start is
             // only the base, so steps taken while paused are not counted.
-            if (counterStart == spareCounter) {
+            if (baselineStart == startCount) {
                 steps += (int) (event.values[0] - lastCounterValue);
             }
-            counterStart = spareCounter;
+            baselineStart = startCount;
             lastCounterValue = event.values[0];
         }
         showSteps();
