@@ -146,25 +146,25 @@ public class SunMoonPathView extends View {
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         float bigcircle = (float) (1.35 * radius);
-        Paint paint13 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint13.setColor(Color.argb(120,255,255,255));
-        paint13.setStrokeWidth(2f);
-        paint13.setStyle(Paint.Style.STROKE);
+        Paint outerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outerRingPaint.setColor(Color.argb(120,255,255,255));
+        outerRingPaint.setStrokeWidth(2f);
+        outerRingPaint.setStyle(Paint.Style.STROKE);
 
         Paint paint11 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint11.setColor(Color.argb(90,255,255,255));
         paint11.setStrokeWidth(2f);
         paint11.setStyle(Paint.Style.FILL);
 
-        Paint paint20 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint horizonPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float p20textSize = radius / 18;
-        paint20.setColor(Color.argb(90,255,255,255));
-        paint20.setStrokeWidth(2f);
-        paint20.setStyle(Paint.Style.FILL);
+        horizonPaint.setColor(Color.argb(90,255,255,255));
+        horizonPaint.setStrokeWidth(2f);
+        horizonPaint.setStyle(Paint.Style.FILL);
 
-        float line20Start = (float) (centerX - 1.2*radius);
-        float line20End = (float) (centerX + 1.2*radius);
-        float line20Y = centerY;
+        float horizonStartX = (float) (centerX - 1.2*radius);
+        float horizonEndX = (float) (centerX + 1.2*radius);
+        float horizonY = centerY;
 
         Paint paint19 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint19.setColor(Color.YELLOW);
@@ -219,15 +219,15 @@ public class SunMoonPathView extends View {
             //Draw background transparent
             canvas.drawCircle(centerX, centerY, (float) (1.55*radius), circlePaint);
             //Draw horizon line
-            canvas.drawLine(line20Start, line20Y, line20End, line20Y, paint20);
+            canvas.drawLine(horizonStartX, horizonY, horizonEndX, horizonY, horizonPaint);
             //Draw outer ring
-            canvas.drawCircle(centerX, centerY, bigcircle, paint13);
+            canvas.drawCircle(centerX, centerY, bigcircle, outerRingPaint);
 
             //Used to convert degree to radian
-            double piornot = Math.PI/180;
+            double degToRad = Math.PI/180;
             // Latitude and longitude are passed to the calculator in radians, longitude first.
-            double latitudeRad = latitude*piornot;
-            double longitudeRad = longitude*piornot;
+            double latitudeRad = latitude*degToRad;
+            double longitudeRad = longitude*degToRad;
 
             //This is constructor used for calculating the values like moonrise etc.
             // new SunMoonCalculator(int year, int month, int day, int hour, int minute, int second, double longitude, double latitude)
@@ -250,10 +250,10 @@ public class SunMoonPathView extends View {
             smc.calculate();
             // Device UTC offset in minutes at this moment: +05:30 gives 330, -03:30 gives -210,
             // UTC gives 0.
-            int changeIntoMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+            int utcOffsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
 
             // shifts the times to the device's time zone
-            sunriseMinutes = SunMoonCalculator.getHour(smc.sun.rise) * 60 + SunMoonCalculator.getMinute(smc.sun.rise) + changeIntoMinutes;
+            sunriseMinutes = SunMoonCalculator.getHour(smc.sun.rise) * 60 + SunMoonCalculator.getMinute(smc.sun.rise) + utcOffsetMinutes;
             // Brings the shifted sunrise back into one day for display only. sunriseMinutes itself
             // keeps the unwrapped value, and the angle math below relies on it. Example with
             // offset +330: UT 23:40 is 1420 + 330 = 1750, shown as 1750 - 1440 = 310, i.e. 05:10.
@@ -282,7 +282,7 @@ public class SunMoonPathView extends View {
             }
 
 
-            sunsetMinutes = SunMoonCalculator.getHour(smc.sun.set) * 60 + SunMoonCalculator.getMinute(smc.sun.set) + changeIntoMinutes;
+            sunsetMinutes = SunMoonCalculator.getHour(smc.sun.set) * 60 + SunMoonCalculator.getMinute(smc.sun.set) + utcOffsetMinutes;
             // Same one-day wrap and rounding as the sunrise; sunsetMinutes keeps the unwrapped
             // value for the angle.
             if(sunsetMinutes >= 0 && sunsetMinutes <= 1440) {
@@ -305,14 +305,13 @@ public class SunMoonPathView extends View {
                 sunsetDisplayMinute = sunsetMinute + (int) Math.ceil(srState2 - sunsetMinute);
             }
 
-            // szSecond holds the displayed minute of the transit, rounded up like the sunrise
-            // minute.
-            float szState1 = (SunMoonCalculator.getHour(smc.sun.transit) * 60 + SunMoonCalculator.getMinute(smc.sun.transit) + changeIntoMinutes) / 60f;
+            // meridianDisplayMinute holds the displayed minute of the transit, rounded up like the
+            // sunrise minute.
+            float szState1 = (SunMoonCalculator.getHour(smc.sun.transit) * 60 + SunMoonCalculator.getMinute(smc.sun.transit) + utcOffsetMinutes) / 60f;
             int szHour = (int) szState1;
             float szState2 = (szState1 - szHour) * 60;
             int szMinute = (int) szState2;
-            double szState3 =  (int) Math.ceil(szState2 - szMinute);
-            int szSecond = szMinute + (int) szState3;
+            int meridianDisplayMinute = szMinute + (int) Math.ceil(szState2 - szMinute);
 
             // Day length is taken from the displayed times. Example: 06:55 to 19:10 is 1150 - 415
             // = 735 minutes, shown as 12 hours, 15 minutes.
@@ -326,7 +325,7 @@ public class SunMoonPathView extends View {
             // moonriseMinutesBase holds only the hour part in minutes; the minute of the hour and
             // the offset are added next.
             int moonriseMinuteOfHour = SunMoonCalculator.getMinute(smc.moon.rise);
-            moonriseMinutes = moonriseMinutesBase + moonriseMinuteOfHour + changeIntoMinutes;
+            moonriseMinutes = moonriseMinutesBase + moonriseMinuteOfHour + utcOffsetMinutes;
             if(moonriseMinutes >= 0 && moonriseMinutes <= 1440) {
                 float mrState1 = moonriseMinutes / 60f;
                 moonriseHour = (int) mrState1;
@@ -352,7 +351,7 @@ public class SunMoonPathView extends View {
             //Moon set
             moonsetMinutesBase = SunMoonCalculator.getHour(smc.moon.set) * 60;
             int moonsetMinuteOfHour = SunMoonCalculator.getMinute(smc.moon.set);
-            int changedMoonSet = moonsetMinutesBase + moonsetMinuteOfHour + changeIntoMinutes;
+            int changedMoonSet = moonsetMinutesBase + moonsetMinuteOfHour + utcOffsetMinutes;
             // A moonset not after the moonrise belongs to the next day
             if (changedMoonSet > moonriseMinutes) {
                 moonsetMinutes = changedMoonSet;
@@ -383,7 +382,7 @@ public class SunMoonPathView extends View {
 
             String sunriseTime = String.format("%02d:%02d", sunriseHour, sunriseDisplayMinute);
             String sunsetTime = String.format("%02d:%02d", sunsetHour, sunsetDisplayMinute);
-            String zenithTime = String.format("%02d:%02d", szHour, szSecond);
+            String zenithTime = String.format("%02d:%02d", szHour, meridianDisplayMinute);
             String dayTime = String.format("%02d:%02d", dlHour, dlMinute);
             String moonRiseTime = String.format("%02d:%02d", moonriseHour, moonriseDisplayMinute);
             String moonSetTime = String.format("%02d:%02d", moonsetHour, moonsetDisplayMinute);
@@ -521,10 +520,10 @@ public class SunMoonPathView extends View {
             //sunrise, sunset, day length calculation for pointer
             int ptrSunriseHour = (int)(sunriseMinutes /60f);
             // Rebuilds the sunrise as whole minutes of the day from its hour and truncated minute.
-            // For non-negative values, sunriseSecond ends up equal to that minute, since the floor
-            // of the leftover fraction adds 0.
+            // For non-negative values, sunriseFlooredMinute ends up equal to that minute, since the
+            // floor of the leftover fraction adds 0.
             int ptrSunriseMinute = (int)((sunriseMinutes /60f - ptrSunriseHour) * 60);
-            int sunriseSecond = (int) ((double) (int) Math.floor((sunriseMinutes/60f - ptrSunriseHour)*60 - ptrSunriseMinute) + ptrSunriseMinute); //Getting floor of fraction
+            int sunriseFlooredMinute = (int) ((double) (int) Math.floor((sunriseMinutes/60f - ptrSunriseHour)*60 - ptrSunriseMinute) + ptrSunriseMinute); //Getting floor of fraction
 
             int ptrSunsetHour = (int)(sunsetMinutes /60f);
             int ptrSunsetMinute = (int)((sunsetMinutes /60f - ptrSunsetHour) * 60);
@@ -532,7 +531,7 @@ public class SunMoonPathView extends View {
 
             // sunriseSS and sunsetSS are the bounds the current time is compared with when placing
             // the sun below; dayLengthSS is the span the angle is scaled by.
-            int sunriseSS = ptrSunriseHour * 60 + (sunriseSecond);
+            int sunriseSS = ptrSunriseHour * 60 + (sunriseFlooredMinute);
             int sunsetSS = (ptrSunsetHour * 60 + (int) (sunsetFloor + ptrSunsetMinute));
             int dayLengthSS = sunsetSS - sunriseSS;
 
@@ -541,13 +540,13 @@ public class SunMoonPathView extends View {
             // Same reconstruction for the moon. moonsetMinutes may be above 1440 here, so
             // moonsetSS can lie past midnight.
             int ptrMoonriseMinute = (int)((moonriseMinutes /60f - ptrMoonriseHour) * 60);
-            int moonriseSecond = (int) ((double) (int) Math.floor((moonriseMinutes/60f - ptrMoonriseHour)*60 - ptrMoonriseMinute) + ptrMoonriseMinute); //Getting floor of fraction
+            int moonriseFlooredMinute = (int) ((double) (int) Math.floor((moonriseMinutes/60f - ptrMoonriseHour)*60 - ptrMoonriseMinute) + ptrMoonriseMinute); //Getting floor of fraction
 
             int ptrMoonsetHour = (int)(moonsetMinutes /60f);
             int ptrMoonsetMinute = (int)((moonsetMinutes /60f - ptrMoonsetHour) * 60);
             double moonsetFloor = (int) Math.floor((moonsetMinutes/60f - ptrMoonsetHour) * 60 - ptrMoonsetMinute);
 
-            int moonriseSS = ptrMoonriseHour * 60 + (moonriseSecond);
+            int moonriseSS = ptrMoonriseHour * 60 + (moonriseFlooredMinute);
             int moonsetSS = (ptrMoonsetHour * 60 + (int) (moonsetFloor + ptrMoonsetMinute));
             int moondayLengthSS = moonsetSS - moonriseSS;
 
