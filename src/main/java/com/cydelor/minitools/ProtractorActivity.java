@@ -29,6 +29,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.Window;
@@ -358,25 +359,25 @@ public class ProtractorActivity extends AppCompatActivity implements
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(
 						CLIPBOARD_SERVICE);
 
-				String protractor1 = getString(R.string.angle) + " : " + angleText.getText()
+				String angleClipText = getString(R.string.angle) + " : " + angleText.getText()
 						+ " (" + radiansText.getText() + ") ";
 
-				String protractor2 = getString(R.string.scale) + " : " + String.format("%.1f", scaleMm) +
+				String scaleClipText = getString(R.string.scale) + " : " + String.format("%.1f", scaleMm) +
 						" mm (" + String.format("%.3f", scaleInch) + " inch) ";
 
 				if (!copyScaleMode) {
 
 					// The clip label is empty; only the text matters.
-					ClipData clip = ClipData.newPlainText("", protractor1);
+					ClipData clip = ClipData.newPlainText("", angleClipText);
 					clipboard.setPrimaryClip(clip);
-					Toast.makeText(ProtractorActivity.this, protractor1 + getString(R.string.copied_to_clipboard),
+					Toast.makeText(ProtractorActivity.this, angleClipText + getString(R.string.copied_to_clipboard),
                             Toast.LENGTH_SHORT).show();
 
 				} else {
-					ClipData clip = ClipData.newPlainText("", protractor2);
+					ClipData clip = ClipData.newPlainText("", scaleClipText);
 					clipboard.setPrimaryClip(clip);
 
-					Toast.makeText(ProtractorActivity.this, protractor2 + getString(R.string.copied_to_clipboard),
+					Toast.makeText(ProtractorActivity.this, scaleClipText + getString(R.string.copied_to_clipboard),
 							Toast.LENGTH_SHORT).show();
 
 				}
@@ -435,13 +436,10 @@ public class ProtractorActivity extends AppCompatActivity implements
 		float centerX = viewRect.centerX();
 		float centerY = viewRect.centerY();
 
-		int rotationInt = 1;
-		int rot3 = 3;
-		int rot2 = 2;
 		int rot180 = 180;
 		// Display rotation 1 and 3 are the 90 and 270 degree landscape positions, and 2 is
 		// upside-down portrait. Rotation 0 leaves the matrix as identity.
-		if (rotationInt == rotation || rot3 == rotation) {
+		if (Surface.ROTATION_90 == rotation || Surface.ROTATION_270 == rotation) {
 
 			// Centre the buffer rectangle on the view so the mapping and the later scale and
 			// rotate all share the same pivot.
@@ -459,7 +457,7 @@ public class ProtractorActivity extends AppCompatActivity implements
 			// Rotation 1 gives 90 * (1 - 2) = -90 degrees and rotation 3 gives +90, which turns
 			// the buffer back upright for each landscape direction.
 			matrix.postRotate(90 * (rotation - 2), centerX, centerY);
-		} else if (rot2 == rotation) {
+		} else if (Surface.ROTATION_180 == rotation) {
 			matrix.postRotate(rot180, centerX, centerY);
 		}
 
@@ -690,8 +688,8 @@ public class ProtractorActivity extends AppCompatActivity implements
 			return true;
 		} else if (itemId == R.id.bug_found) {
 
-			Intent mNativeActivity = new Intent(ProtractorActivity.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(mNativeActivity);
+			Intent bugReportIntent = new Intent(ProtractorActivity.this, BugReportForm.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(bugReportIntent);
 			finish();
 
 			return true;

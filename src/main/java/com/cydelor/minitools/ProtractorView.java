@@ -765,71 +765,62 @@ public class ProtractorView extends View {
         shadePaint.setAlpha(64); // ~25% opacity
         shadePaint.setStrokeWidth(margin / 4);
 
-        Paint rulerTextPaint = this.rulerTextPaint;
-        Paint sliderPaint = this.sliderPaint;
-        Paint pTextPaint = this.pTextPaint;
-        Paint sTextPaint = this.sTextPaint;
-        Paint shadowPaint = this.shadowPaint;
-        Paint bottomBandPaint = this.bottomBandPaint;
-        Paint sPaint = this.sPaint;
-        Paint pPaint = this.pPaint;
-
         // In float arithmetic this returns the field's value up to rounding; it does not snap to
         // whole centimetres, so 47.3 stays 47.3.
         float distanceMm = ((this.distanceMm / 10)) * 10;
         // 25.4 mm per inch: 50 mm gives 1.969 inch.
         float distanceInch = (float) (distanceMm / 25.4);
-        // This local shadows the field and is an x coordinate, the left arrow tip: 540 - 176 =
-        // 364. rulerHeightInv is the right tip, 716.
-        float rulerHeight = (screenWidth / 2) - this.rulerHeight;
-        float rulerHeightInv = (screenWidth / 2) + this.rulerHeight;
+        // The x coordinates of the arrow tips, half a ruler height either side of the centre:
+        // 540 - 176 = 364 on the left, 716 on the right.
+        float leftArrowX = (screenWidth / 2) - this.rulerHeight;
+        float rightArrowX = (screenWidth / 2) + this.rulerHeight;
         // The y of the S line, 0.6 ruler heights above the bottom (2340 - 105.6 = 2234.4). The P
         // line is drawn one ruler height higher.
-        float renderRulerHeight = screenHeight - 3 * this.rulerHeight / 5;
+        float sLineY = screenHeight - 3 * this.rulerHeight / 5;
 
         // P line
-        canvas.drawCircle(screenWidth / 2, renderRulerHeight - this.rulerHeight, margin / 6, pPaint);
-        canvas.drawText("P", screenWidth / 2, renderRulerHeight - this.rulerHeight + margin / 8, pTextPaint);
-        canvas.drawLine(screenWidth / 2 - margin / 2, renderRulerHeight - this.rulerHeight,
-                rulerHeight, renderRulerHeight - this.rulerHeight, pPaint);
+        canvas.drawCircle(screenWidth / 2, sLineY - this.rulerHeight, margin / 6, pPaint);
+        canvas.drawText("P", screenWidth / 2, sLineY - this.rulerHeight + margin / 8, pTextPaint);
+        canvas.drawLine(screenWidth / 2 - margin / 2, sLineY - this.rulerHeight,
+                leftArrowX, sLineY - this.rulerHeight, pPaint);
         // Arrowhead barbs run margin/4 along x and rulerHeight/12 along y from the tip, one up and
         // one down.
-        canvas.drawLine(rulerHeight, renderRulerHeight - this.rulerHeight,
-                rulerHeight + margin / 4, renderRulerHeight - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(leftArrowX, sLineY - this.rulerHeight,
+                leftArrowX + margin / 4, sLineY - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
 
-        canvas.drawLine(rulerHeight, renderRulerHeight - this.rulerHeight,
-                rulerHeight + margin / 4, renderRulerHeight - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(leftArrowX, sLineY - this.rulerHeight,
+                leftArrowX + margin / 4, sLineY - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
 
         // Right arrow
-        canvas.drawLine(screenWidth / 2 + margin / 2, renderRulerHeight - this.rulerHeight,
-                rulerHeightInv, renderRulerHeight - this.rulerHeight, pPaint);
+        canvas.drawLine(screenWidth / 2 + margin / 2, sLineY - this.rulerHeight,
+                rightArrowX, sLineY - this.rulerHeight, pPaint);
 
-        canvas.drawLine(rulerHeightInv, renderRulerHeight - this.rulerHeight,
-                rulerHeightInv - margin / 4, renderRulerHeight - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(rightArrowX, sLineY - this.rulerHeight,
+                rightArrowX - margin / 4, sLineY - this.rulerHeight - 1 * this.rulerHeight / (float) 12, pPaint);
 
-        canvas.drawLine(rulerHeightInv, renderRulerHeight - this.rulerHeight,
-                rulerHeightInv - margin / 4, renderRulerHeight - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
+        canvas.drawLine(rightArrowX, sLineY - this.rulerHeight,
+                rightArrowX - margin / 4, sLineY - this.rulerHeight + 1 * this.rulerHeight / (float) 12, pPaint);
 
         // Draw "S" line
-        canvas.drawCircle(screenWidth / 2, renderRulerHeight, margin / 6, sPaint);
-        canvas.drawText("S", screenWidth / 2, renderRulerHeight + margin / 8, sTextPaint);
-        canvas.drawLine(screenWidth / 2 - margin / 2, renderRulerHeight,
-                rulerHeight, renderRulerHeight, sPaint);
-        canvas.drawLine(rulerHeight, renderRulerHeight,
-                rulerHeight + margin / 4, renderRulerHeight - 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawCircle(screenWidth / 2, sLineY, margin / 6, sPaint);
+        canvas.drawText("S", screenWidth / 2, sLineY + margin / 8, sTextPaint);
+        canvas.drawLine(screenWidth / 2 - margin / 2, sLineY,
+                leftArrowX, sLineY, sPaint);
+        canvas.drawLine(leftArrowX, sLineY,
+                leftArrowX + margin / 4, sLineY - 1 * this.rulerHeight / (float) 12, sPaint);
 
-        canvas.drawLine(rulerHeight, renderRulerHeight,
-                rulerHeight + margin / 4, renderRulerHeight + 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawLine(leftArrowX, sLineY,
+                leftArrowX + margin / 4, sLineY + 1 * this.rulerHeight / (float) 12, sPaint);
 
         // Right arrow
-        canvas.drawLine(screenWidth / 2 + margin / 2, renderRulerHeight,
-                rulerHeightInv, renderRulerHeight, sPaint);
+        canvas.drawLine(screenWidth / 2 + margin / 2, sLineY,
+                rightArrowX, sLineY, sPaint);
 
-        canvas.drawLine(rulerHeightInv, renderRulerHeight,
-                rulerHeightInv - margin / 4, renderRulerHeight - 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawLine(rightArrowX, sLineY,
+                rightArrowX - margin / 4, sLineY - 1 * this.rulerHeight / (float) 12, sPaint);
 
-        canvas.drawLine(rulerHeightInv, renderRulerHeight,
-                rulerHeightInv - margin / 4, renderRulerHeight + 1 * this.rulerHeight / (float) 12, sPaint);
+        canvas.drawLine(rightArrowX, sLineY,
+                rightArrowX - margin / 4, sLineY + 1 * this.rulerHeight / (float) 12, sPaint);
 
         // Draw semi-transparent strip near bottom area
         RectF blackRectF = new RectF(); // bottom strip across the ruler area
