@@ -140,7 +140,7 @@ public class ChartView extends View {
         // Columns share w2, and segments join the column centres starting at margin + 1.
         float colwidth = (w2  + margin - margin) / datalength;
         float halfcol = colwidth / 2;
-        float lasth = 0;
+        float prevValueHeight = 0;
 
 
         for (int i = 0; i < values.length; i++) {
@@ -150,7 +150,7 @@ public class ChartView extends View {
 
                 canvas.drawLine(
                         (i - 1) * colwidth + (margin + 1) + halfcol,
-                        padding - lasth + h2,
+                        padding - prevValueHeight + h2,
                         i * colwidth + (margin + 1) + halfcol,
                         padding - val + h2,
                         textPaint);
@@ -168,7 +168,7 @@ public class ChartView extends View {
                 textPaint.setStrokeJoin(Paint.Join.ROUND);
 
             }
-            lasth = val;
+            prevValueHeight = val;
         }
     }
 

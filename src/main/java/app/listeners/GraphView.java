@@ -151,17 +151,17 @@ public class GraphView extends View {
             for (int i = 0; i < values.length; i++) {
                 val = values[i];
                 // DEFAULT_INDEX is 0, so this uses the same 0..200 scale as the bars.
-                float lastval = DEFAULT_INDEX;
-                top = ((val - lastval) / (200 - lastval)) * realHeight;
+                float scaleMin = DEFAULT_INDEX;
+                top = ((val - scaleMin) / (200 - scaleMin)) * realHeight;
 
                 // The first point has nothing to join to. Each later point draws a segment from
                 // the previous one.
                 if (i > 0) {
                     float x1 = ((i - 1) * width) + 41 + half;
                     float x2 = (i * width) + 41 + half;
-                    float x3 = 20 - prevTop;
-                    float x4 = 20 - top;
-                    canvas.drawLine(x1, (x3 - lastval) + realHeight, x2, (x4 - lastval) + realHeight, textPaint);
+                    float prevY = 20 - prevTop;
+                    float currentY = 20 - top;
+                    canvas.drawLine(x1, (prevY - scaleMin) + realHeight, x2, (currentY - scaleMin) + realHeight, textPaint);
                     final Shader shaderLine = new LinearGradient(0, 0, 0, getHeight(), getResources().getColor(R.color.darkorange),
                             getResources().getColor(R.color.green_dark), Shader.TileMode.MIRROR);
                     textPaint.setShader(shaderLine);
