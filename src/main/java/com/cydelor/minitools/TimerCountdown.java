@@ -363,13 +363,12 @@ public class TimerCountdown extends AppCompatActivity {
         seconds = (int) (millisLeft / 1000) % 60;
         // An empty field would throw NumberFormatException here, so START, RESET, onBackPressed
         // and onStop refill it with "1" first.
-        int samay = Integer.parseInt(minutesInput.getText().toString());
+        int totalMinutes = Integer.parseInt(minutesInput.getText().toString());
 
         int progress = (hours * 60 * 60) + (minutes * 60) + seconds;
-        int current = progress;
-        progressBar.setMax(samay * 60);//convert minutes to sec
+        progressBar.setMax(totalMinutes * 60);//convert minutes to sec
 
-        progressBar.setProgress(current);
+        progressBar.setProgress(progress);
 
         final String timeLeftFormatted;
         if (hours > 0) {
@@ -379,9 +378,9 @@ public class TimerCountdown extends AppCompatActivity {
         }
         countdownText.setText(timeLeftFormatted);
         //mention (progress >0) for not calling this at 0 second
-        if (samay > 0 && progress > 0 && clickCount == 1) {
+        if (totalMinutes > 0 && progress > 0 && clickCount == 1) {
             if (!notificationDisabled) {
-                String msg = getString(R.string.contdown_timer_finished_for) + samay + " " + getString(R.string.minutes);
+                String msg = getString(R.string.contdown_timer_finished_for) + totalMinutes + " " + getString(R.string.minutes);
                 // 119 serves as the broadcast request code, the channel id and the extra default.
                 // cancelNotification relies on the same request code and target class to match
                 // this alarm.
@@ -403,7 +402,7 @@ public class TimerCountdown extends AppCompatActivity {
                 mBuilder.setSmallIcon(R.drawable.mini_tools_logo_svg);
                 mBuilder.setAutoCancel(true);
                 mBuilder.setLights(Color.WHITE, 500, 500);
-                mBuilder.setPriority(1);
+                mBuilder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH);
                 mBuilder.setChannelId(channelId);
                 mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
