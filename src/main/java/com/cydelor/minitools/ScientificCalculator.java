@@ -219,7 +219,7 @@ public class ScientificCalculator extends AppCompatActivity {
 		// off permanently.
 		boolean permanentRemoveAds = this.getSharedPreferences(this.adsPrefsName, Context.MODE_PRIVATE).getBoolean(this.getResources().getString(R.string.minitools_pref_permanent_remove_ads_key), false);
 		if (permanentRemoveAds) {
-			startActivity(new Intent(ScientificCalculator.this, MainActivity.class).setFlags(67108864));
+			startActivity(new Intent(ScientificCalculator.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			ScientificCalculator.this.finish();
 		} else {
 			ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -235,7 +235,7 @@ public class ScientificCalculator extends AppCompatActivity {
 				interstitialAd.show(ScientificCalculator.this);
 				interstitialAd = null;
 			} else {
-				startActivity(new Intent(ScientificCalculator.this, MainActivity.class).setFlags(67108864));
+				startActivity(new Intent(ScientificCalculator.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				ScientificCalculator.this.finish();
 			}
 		}
@@ -3266,38 +3266,38 @@ public class ScientificCalculator extends AppCompatActivity {
 		// Set before the switch, so even an unrecognised view id overwrites firstOperand while
 		// lastOperation and the label stay unchanged.
 		this.firstOperand = this.display.getText().toString();
-		int opFlag;
+		int keyKind;
 		switch (view.getId()) {
 		case R.id.button_plus:
 			this.lastOperation = "+";
 			this.expressionText.setText(new StringBuilder()
 					.append(firstOperand).append(" + ").toString());
-			opFlag = 0;
+			keyKind = 0;
 			break;
 		case R.id.button_minus:
 			this.lastOperation = "-";
 			this.expressionText.setText(new StringBuilder()
 					.append(firstOperand).append(" - ").toString());
-			opFlag = 0;
+			keyKind = 0;
 			break;
 		case R.id.button_multiply:
 			this.lastOperation = "x";
 			this.expressionText.setText(new StringBuilder()
 					.append(firstOperand).append(" × ").toString());
-			opFlag = 0;
+			keyKind = 0;
 			break;
 		case R.id.button_divide:
 			this.lastOperation = "/";
 			this.expressionText.setText(new StringBuilder()
 					.append(firstOperand).append(" ÷ ").toString());
-			opFlag = 0;
+			keyKind = 0;
 			break;
 		default:
-			opFlag = 1;
+			keyKind = 1;
 		}
-		// opFlag only gates the vibration. It is 0 for the four arithmetic keys and 1 for anything
+		// keyKind only gates the vibration. It is 0 for the four arithmetic keys and 1 for anything
 		// else.
-		if (opFlag == 0) {
+		if (keyKind == 0) {
 			this.vibrator.vibrate(this.normalVibrateMs);
 		}
 	}
