@@ -128,7 +128,7 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         } else {
             // Request location updates from GPS, else from the passive or network provider
             if (locationManager != null) {
-                if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // A minimum time of 0 and a minimum distance of 0 mean every fix is delivered,
                     // with no throttling.
@@ -249,7 +249,7 @@ public class CompassActivity extends AppCompatActivity implements CompassHost {
         // The request code and result arrays are ignored. Fine or coarse location triggers a
         // restart, so onCreate runs again and reaches the location request.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, CompassActivity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();

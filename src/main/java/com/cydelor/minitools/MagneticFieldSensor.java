@@ -473,7 +473,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
                 // Provider order: GPS when enabled, else network when online, else passive. A
                 // minimum time and distance of 0 ask for every update the provider delivers.
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                        || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        || androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (isOnline()) {
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
                     } else {
@@ -712,7 +712,7 @@ public class MagneticFieldSensor extends AppCompatActivity implements SensorEven
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (androidx.core.app.ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Intent restartMagfieldSensorIntent = new Intent(MagneticFieldSensor.this, MagneticFieldSensor.class);
             startActivity(restartMagfieldSensorIntent);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

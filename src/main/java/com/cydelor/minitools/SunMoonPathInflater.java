@@ -301,7 +301,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
             // Provider choice: GPS when enabled; otherwise passive when there is no network, with
             // a prompt to enable GPS; otherwise network. A minimum time of 0 and distance of 0
             // means every fix reaches locationListener.
-            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0.0f, locationListener);
@@ -571,7 +571,7 @@ public class SunMoonPathInflater extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Intent i = new Intent(SunMoonPathInflater.this, SunMoonPathInflater.class);
             finish();
             startActivity(i);

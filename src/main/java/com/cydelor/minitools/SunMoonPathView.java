@@ -202,7 +202,7 @@ public class SunMoonPathView extends View {
                 // Prefers GPS when it is enabled and fine location is granted, then the network
                 // provider when a connection is up, and otherwise the passive provider.
                 String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                        && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? LocationManager.GPS_PROVIDER : isNetworkConnected() ? LocationManager.NETWORK_PROVIDER : LocationManager.PASSIVE_PROVIDER;
+                        && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? LocationManager.GPS_PROVIDER : isNetworkConnected() ? LocationManager.NETWORK_PROVIDER : LocationManager.PASSIVE_PROVIDER;
                 // getLastKnownLocation returns null when the provider holds no fix: this frame
                 // ends unpainted and the next one looks again.
                 Location location = locationManager.getLastKnownLocation(provider);
