@@ -76,11 +76,11 @@ public class ByteArrayBytes extends ByteSequence {
 
     @Override
     public final ByteSequence substring(int beginIndex, int endIndex) {
-        ByteSequence.checkRange(0, endIndex, size());
-        if (endIndex == 0) {
+        ByteSequence.checkRange(beginIndex, endIndex, size());
+        if (endIndex == beginIndex) {
             return ByteSequence.EMPTY;
         }
-        return new ByteArraySlice(this.bytes, endIndex);
+        return new ByteArraySlice(this.bytes, getOffset() + beginIndex, endIndex - beginIndex);
     }
 
     public int getOffset() {

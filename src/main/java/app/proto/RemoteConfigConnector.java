@@ -31,7 +31,7 @@ public final class RemoteConfigConnector {
         try {
             String projectNumber = this.mProjectNumber;
             String url = "https://firebaseremoteconfig.googleapis.com/v1/projects/%s/namespaces/%s:fetch";
-            URL url2 = new URL(String.format(url, projectNumber, "firebase"));
+            URL url2 = new URL(String.format(url, projectNumber, this.mConfigNamespace));
             return (HttpURLConnection) url2.openConnection();
         } catch (IOException exception) {
             String message = exception.getMessage();
