@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -144,6 +147,14 @@ public class NotesAlarmThemeTest {
         AlarmService service = controller.get();
         assertEquals(s(R.string.alarm_at) + " 06:45", shadowOf(service).getLastForegroundNotification()
                 .extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        // killed, it is started again with its intent; swiped away, it restarts with its time
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(intent, 0, 2));
+        service.onTaskRemoved(null);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals(6, restart.getIntExtra("alarmHour", 0));
+        assertEquals(45, restart.getIntExtra("alarmMinute", 0));
         controller.destroy();
 
         Calendar now = Calendar.getInstance();

@@ -76,9 +76,6 @@ public class AlarmService extends Service {
                             .setPriority(NotificationCompat.PRIORITY_HIGH)
                             .build();
 
-            // Notification ID cannot be 0
-            startForeground(1, notificationBuilder);
-
             notificationBuilder.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 
             // Android version greater than 8.0 requires Notification Channel
@@ -90,6 +87,9 @@ public class AlarmService extends Service {
                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
+
+            // Notification ID cannot be 0
+            startForeground(1, notificationBuilder);
         } catch (Exception e) {
             // A failure while building or posting the notification is only printed; the timer
             // below is still scheduled.
@@ -103,8 +103,9 @@ public class AlarmService extends Service {
                 new AlarmTimerTask(this),
                 0, 2000);
 
-        // START_STICKY asks the system to recreate the service after it is killed.
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to recreate the service after it is killed and to
+        // hand it the last start intent again, so the alarm keeps its time.
+        return START_REDELIVER_INTENT;
     }
 
     /**
@@ -117,6 +118,8 @@ public class AlarmService extends Service {
         // Schedule a restart of this service
         Intent restartServiceIntent = new Intent(getApplicationContext(), this.getClass());
         restartServiceIntent.setPackage(getPackageName());
+        restartServiceIntent.putExtra("alarmHour", alarmHour);
+        restartServiceIntent.putExtra("alarmMinute", alarmMinute);
 
         PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
