@@ -312,9 +312,8 @@ public class PedometerUserInfoEdit extends AppCompatActivity {
                     int height = Integer.parseInt(heightInput.getText().toString());
 
                     // The age value is compared against calendar years. With currentYear Y it is
-                    // accepted from 1900 to Y-1. Weight and height are rejected only when both are
-                    // zero or less, so one positive value is enough.
-                    if (age < 1900 || age >= currentYear || (weight <= 0 && height <= 0) || (!femaleCheckBox.isChecked() && !maleCheckBox.isChecked())) {
+                    // accepted from 1900 to Y-1. Weight and height must both be above zero.
+                    if (age < 1900 || age >= currentYear || weight <= 0 || height <= 0 || (!femaleCheckBox.isChecked() && !maleCheckBox.isChecked())) {
                         Toast.makeText(PedometerUserInfoEdit.this, getString(R.string.please_provide_correct_inputs), Toast.LENGTH_SHORT).show();
                         // Recreating reloads every field from the saved preferences.
                         PedometerUserInfoEdit.this.recreate();

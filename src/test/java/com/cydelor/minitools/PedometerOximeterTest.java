@@ -131,6 +131,15 @@ public class PedometerOximeterTest {
         form.findViewById(R.id.button_start).performClick();
         assertEquals(form.getString(R.string.please_provide_correct_inputs), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+
+        form = open(PedometerUserInfoInitial.class);
+        type(form, R.id.et_age, "1990");
+        type(form, R.id.et_weight, "0");
+        type(form, R.id.et_height, "180");
+        ShadowToast.reset();
+        form.findViewById(R.id.button_start).performClick();
+        assertEquals(form.getString(R.string.please_provide_correct_inputs), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
