@@ -154,6 +154,11 @@ public class ScientificCalculator extends AppCompatActivity {
 	 */
 	public String firstOperand = "";
 	/**
+	 * True from a two-operand key to the next =, so that an arithmetic key after a typed right
+	 * operand works the pending operation out first.
+	 */
+	public boolean operatorPending;
+	/**
 	 * Scratch text for numberClickEvent.
 	 */
 	public String numberText;
@@ -1043,6 +1048,7 @@ public class ScientificCalculator extends AppCompatActivity {
 	public void yRootXClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
 		this.lastOperation = "yRootX";
+		operatorPending = true;
 		// Captured as text. The = case parses it with Double.parseDouble outside any try.
 		this.firstOperand = this.display.getText().toString();
 		this.expressionText.setText(this.firstOperand + "\u221A( ");
@@ -1085,6 +1091,7 @@ public class ScientificCalculator extends AppCompatActivity {
 	public void yPowXClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
 		this.lastOperation = "yPowerToX";
+		operatorPending = true;
 		this.firstOperand = this.display.getText().toString();
 		this.expressionText.setText(this.firstOperand + " ^ ");
 		replaceDisplay = true;
@@ -1394,6 +1401,7 @@ public class ScientificCalculator extends AppCompatActivity {
 	public void permutationClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
 		this.lastOperation = "permutationP";
+		operatorPending = true;
 		this.firstOperand = this.display.getText().toString();
 		this.expressionText.setText("(" + this.firstOperand + ")P( ");
 		replaceDisplay = true;
@@ -1406,6 +1414,7 @@ public class ScientificCalculator extends AppCompatActivity {
 	public void combinationClickEvent(View view) {
 		this.vibrator.vibrate(this.normalVibrateMs);
 		this.lastOperation = "combinationC";
+		operatorPending = true;
 		this.firstOperand = this.display.getText().toString();
 		this.expressionText.setText("(" + this.firstOperand + ")C( ");
 		replaceDisplay = true;
@@ -3130,6 +3139,7 @@ public class ScientificCalculator extends AppCompatActivity {
 				break;
 			}
 			replaceDisplay = true;
+			operatorPending = false;
 			// After =, a dot or digit starts a new number.
 			decimalEntered = true;
 			this.display.getText().toString().contains("E");
@@ -3254,11 +3264,13 @@ public class ScientificCalculator extends AppCompatActivity {
 	}
 
 	/**
-	 * Captures the display as firstOperand and records the operator; no pending operation is
-	 * evaluated here. Chaining keeps only the last operand and operator: 2 + 3 + 4 = gives 3 + 4 =
-	 * 7.0.
+	 * Captures the display as firstOperand and records the operator. A right operand typed after a
+	 * pending two-operand key is worked out first, so 2 + 3 + 4 = gives 5.0 + 4 = 9.0.
 	 */
 	public void operatorClickEvent(View view) {
+		if (operatorPending && firstOperand != null && !replaceDisplay) {
+			resultClickEvent(view);
+		}
 		// The next digit replaces the display instead of appending, and a dot is allowed again in
 		// the right operand.
 		replaceDisplay = true;
@@ -3295,6 +3307,7 @@ public class ScientificCalculator extends AppCompatActivity {
 		default:
 			keyKind = 1;
 		}
+		operatorPending = keyKind == 0;
 		// keyKind only gates the vibration. It is 0 for the four arithmetic keys and 1 for anything
 		// else.
 		if (keyKind == 0) {

@@ -88,6 +88,10 @@ public class CalculatorsTest {
         assertEquals("2.25", display(calc));
         press(calc, "1.5 - 4 =");
         assertEquals("-2.5", display(calc));
+        press(calc, "2 + 3 × 4 =");
+        assertEquals("20.0", display(calc));
+        press(calc, "2 y_power_x 3 - 1 =");
+        assertEquals("7.0", display(calc));
         press(calc, "ac");
         assertEquals("0", display(calc));
         assertEquals("", expression(calc));
